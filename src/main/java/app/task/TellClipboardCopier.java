@@ -1,0 +1,46 @@
+package app.task;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import com.blankj.utilcode.util.U_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import flc.ast.activity.MessageRecordListActivity;
+import flc.ast.db.TellBean;
+
+/**
+ * On confirm, copies one record's tell and content to the clipboard as two labelled lines.
+ */
+public final class TellClipboardCopier implements OnConfirmListener {
+    public final int kind;
+    public final MessageRecordListActivity activity;
+    public final int position;
+
+    public TellClipboardCopier(MessageRecordListActivity messageRecordListActivity, int position, int kind) {
+        this.kind = kind;
+        this.activity = messageRecordListActivity;
+        this.position = position;
+    }
+
+    @Override // com.lxj.xpopup.interfaces.OnConfirmListener
+    public final void onConfirm() {
+        String text;
+        // Kind 0 labels the lines with strings 2131821138 and 2131820897. Every other kind uses
+        // 2131820897 and 2131821205.
+        switch (this.kind) {
+            case 0:
+                // position must still be valid in the adapter when the dialog is confirmed.
+                text = this.activity.getString(2131821138) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(2131820897) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
+                break;
+            default:
+                text = this.activity.getString(2131820897) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(2131821205) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
+                break;
+        }
+        ClipboardManager cm = (ClipboardManager) com.blankj.utilcode.util.h.o().getSystemService("clipboard");
+        // The package name is the clip label. After the copy, U_2.a is called with 2131820697.
+        ClipData mClipData = ClipData.newPlainText(com.blankj.utilcode.util.h.o().getPackageName(), text);
+        cm.setPrimaryClip(mClipData);
+        U_2.a(2131820697);
+    }
+}

@@ -1,0 +1,62 @@
+package app.task;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.activity.VideoListActivity;
+import flc.ast.databinding.ActivityVideoListBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Keeps only the loaded videos whose path isIncluded accepts, then shows them or the empty state.
+ */
+public final class VideoListIncludedCallback implements RxUtil.Callback {
+    public final VideoListActivity activity;
+
+    public VideoListIncludedCallback(VideoListActivity videoListActivity) {
+        this.activity = videoListActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter emitter) {
+        ArrayList arrayList = new ArrayList();
+        // This filters the cached list filled by VideoListLoadCallback. It is empty until that
+        // load has produced items.
+        List<SelectMediaEntity> mediaList = (List<SelectMediaEntity>) VideoListActivity.getMediaList(this.activity);
+        VideoListActivity videoListActivity = this.activity;
+        for (SelectMediaEntity entity : mediaList) {
+            if (VideoListActivity.isIncluded(videoListActivity, entity.getPath())) {
+                arrayList.add(entity);
+            }
+        }
+        emitter.onNext(arrayList);
+    }
+
+    private void handleResult(Object obj) {
+        List<SelectMediaEntity> data = (List) obj;
+        // The progress dialog is dismissed with an 800 ms delay on both branches.
+        this.activity.dismissDialog(800L);
+        // The list and action bar show only when h.G returns false. Otherwise the empty view shows
+        // and actions are hidden.
+        if (!com.blankj.utilcode.util.h.G(data)) {
+            ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(0);
+            ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+            VideoListActivity.getAdapter(this.activity).setList(data);
+            ((ActivityVideoListBinding) this.activity.mDataBinding).actionView.setVisibility(0);
+            return;
+        }
+        ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
+        ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(8);
+        ((ActivityVideoListBinding) this.activity.mDataBinding).actionView.setVisibility(8);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        handleResult(obj);
+    }
+}

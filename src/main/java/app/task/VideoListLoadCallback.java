@@ -1,0 +1,56 @@
+package app.task;
+
+import app.oaid.MediaLoader;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.activity.VideoListActivity;
+import flc.ast.databinding.ActivityVideoListBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads media of type 2 for the video list, caches it and shows it.
+ */
+public final class VideoListLoadCallback implements RxUtil.Callback {
+    public final VideoListActivity activity;
+
+    public VideoListLoadCallback(VideoListActivity videoListActivity) {
+        this.activity = videoListActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter emitter) {
+        // MediaLoader.loadMedia is passed 2 here, while the picture list passes 1.
+        emitter.onNext(MediaLoader.loadMedia(this.activity.mContext, 2));
+    }
+
+    private void handleResult(Object obj) {
+        List<SelectMediaEntity> data = (List) obj;
+        this.activity.dismissDialog(800L);
+        if (!com.blankj.utilcode.util.h.G(data)) {
+            List mediaList = VideoListActivity.getMediaList(this.activity);
+            // The batch is appended to the cached list that the include and exclude filters read.
+            // Repeated loads add to it rather than replace it.
+            mediaList.addAll(data);
+            ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(0);
+            ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+            ((ActivityVideoListBinding) this.activity.mDataBinding).actionView.setVisibility(0);
+            // The adapter receives only this batch, not the whole cached list.
+            VideoListActivity.getAdapter(this.activity).setList(data);
+            return;
+        }
+        ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
+        ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(8);
+        ((ActivityVideoListBinding) this.activity.mDataBinding).actionView.setVisibility(8);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        handleResult(obj);
+    }
+}

@@ -1,0 +1,297 @@
+package flc.ast.activity;
+
+import helper.SelectCountText;
+
+import app.oaid.DispatchListener;
+
+import task.ContactRecordRecordResumeTask;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ContactRecordRecordAdapter;
+import flc.ast.databinding.ActivityContactRecordRecordBinding;
+import flc.ast.db.ContactsRecordBean;
+import flc.ast.db.ContactsRecordDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * Lists stored contact records with an edit mode. The adapter's isEdit flag decides whether a row
+ * tap toggles its selection or opens that record's messages.
+ */
+public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRecordBinding> {
+
+    private ContactRecordRecordAdapter contactRecordRecordAdapter;
+    private boolean hasSelectAll;
+
+    @Override
+    public int onCreate() {
+        return 2131492919;
+    }
+
+    @Override
+    public void initData() {
+        // Relies on initView having created the adapter, since the field is only assigned there
+        // and setList would otherwise run on null.
+        List<ContactsRecordBean> dataList = ContactsRecordDbHelper.getAll();
+        if (!h.G(dataList)) {
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.cl.setVisibility(View.GONE);
+            mDataBinding.rlHead.setVisibility(View.VISIBLE);
+            contactRecordRecordAdapter.setList(dataList);
+            // The count is the list size followed by a string resource, so 3 records show "3" and
+            // then that text.
+            mDataBinding.tvCount.setText(dataList.size() + getString(2131821273));
+        } else {
+            mDataBinding.rlHead.setVisibility(View.GONE);
+            mDataBinding.cl.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.tvCount.setText(2131821349);
+        }
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.ivBack);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        contactRecordRecordAdapter = new ContactRecordRecordAdapter();
+        mDataBinding.recyclerView.setAdapter(contactRecordRecordAdapter);
+        contactRecordRecordAdapter.setOnItemClickListener(this);
+        contactRecordRecordAdapter.addChildClickViewIds(2131297787);
+        contactRecordRecordAdapter.setOnItemChildClickListener(this);
+
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvFinish.setOnClickListener(this);
+        mDataBinding.tvAll.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.ivReturn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps in quick succession are dropped before any branch, so back cannot fire twice.
+        if (FastClickUtil.isFastClick()) return;
+        // While editing, back only leaves edit mode. The screen closes only when not editing.
+        if (v.getId() == 2131296692) {
+            if (contactRecordRecordAdapter.isEdit) {
+                cancelEdit();
+            } else {
+                onBackPressed();
+            }
+            return;
+        }
+        super.onClick(v);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case 2131296695:
+                // Each action is refused on an empty list, so the selection loops below never run
+                // without data.
+                if (h.G(contactRecordRecordAdapter.getData())) {
+                    U_2.b(getString(2131821352));
+                    return;
+                }
+                if (hasSelectFile()) {
+                    // Nothing is deleted here. Deletion is left to the dialog, whose listener
+                    // receives this activity.
+                    new XPopup.Builder(mContext).asConfirm(getString(2131821334), getString(2131820701), new DispatchListener(this, 8)).show();
+                } else {
+                    U_2.a(2131821220);
+                }
+                break;
+
+            case 2131297419:
+                if (h.G(contactRecordRecordAdapter.getData())) {
+                    U_2.a(2131821352);
+                    return;
+                }
+                if (hasSelectFile()) {
+                    resumeSelectDataList();
+                } else {
+                    U_2.a(2131821219);
+                }
+                break;
+
+            case 2131296696:
+                if (h.G(contactRecordRecordAdapter.getData())) {
+                    U_2.a(2131821352);
+                    return;
+                }
+                clickEdit();
+                break;
+
+            case 2131297789:
+                if (h.G(contactRecordRecordAdapter.getData())) {
+                    U_2.a(2131821201);
+                    return;
+                }
+                // Acts as a toggle on hasSelectAll: a second tap clears what the first selected.
+                if (hasSelectAll) {
+                    //取消全选
+                    setSelectAll(false);
+                } else {
+                    //全选
+                    setSelectAll(true);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Every row is redrawn because isEdit changes for the whole list at once.
+     */
+    private void clickEdit() {
+        mDataBinding.rlHead.setVisibility(View.VISIBLE);
+        mDataBinding.ivEdit.setVisibility(View.GONE);
+        mDataBinding.tvFinish.setVisibility(View.VISIBLE);
+        contactRecordRecordAdapter.isEdit = true;
+        contactRecordRecordAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Leaving edit mode clears every row's selection, so the next edit starts with nothing
+     * selected.
+     */
+    private void cancelEdit() {
+        mDataBinding.rlHead.setVisibility(View.GONE);
+        mDataBinding.tvAll.setSelected(false);
+        hasSelectAll = false;
+        mDataBinding.tvFinish.setVisibility(View.GONE);
+        mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+        if (!h.G(contactRecordRecordAdapter.getData())) {
+            for (ContactsRecordBean item : contactRecordRecordAdapter.getData()) {
+                if (item.isSelected()) {
+                    item.setSelected(false);
+                }
+            }
+        }
+        contactRecordRecordAdapter.isEdit = false;
+        contactRecordRecordAdapter.notifyDataSetChanged();
+        // Also resets tvAll's text, which the steps above do not touch.
+        setSelectAll(false);
+    }
+
+    /**
+     * Keeps hasSelectAll, tvAll and every row in the same state. When selecting all of 5 rows, the
+     * label is the string resource followed by "5)".
+     */
+    private void setSelectAll(boolean isSelected) {
+        hasSelectAll = isSelected;
+        mDataBinding.tvAll.setSelected(isSelected);
+        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
+            page.setSelected(isSelected);
+        }
+        contactRecordRecordAdapter.notifyDataSetChanged();
+        mDataBinding.tvAll.setText(isSelected ? getString(2131821231) + contactRecordRecordAdapter.getData().size() + ")" : getString(2131821230));
+    }
+
+    /**
+     * Recounts after one row is toggled. isAllSelect becomes true as soon as any row is
+     * unselected, and that clears the select-all state. With 4 of 5 selected, the count is 4 and
+     * tvAll is unselected.
+     */
+    private void orSelectAll() {
+        int count = 0;
+        boolean isAllSelect = false;
+        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
+            if (!page.isSelected()) {
+                isAllSelect = true;
+            }
+            if (page.isSelected()) {
+                count++;
+            }
+        }
+        SelectCountText.setCountText("全选（", count, "）", mDataBinding.tvAll);
+
+        if (isAllSelect) {
+            hasSelectAll = false;
+            mDataBinding.tvAll.setSelected(false);
+        } else {
+            hasSelectAll = true;
+            mDataBinding.tvAll.setSelected(true);
+        }
+    }
+
+    /**
+     * Stops at the first selected row and returns false for an empty list.
+     */
+    private boolean hasSelectFile() {
+        boolean anyMatch = false;
+        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
+            if (page.isSelected()) {
+                anyMatch = true;
+                break;
+            }
+        }
+        return anyMatch;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Only this screen's adapter is handled. Outside edit mode, only a tap whose view has that
+        // id opens the message list, passing the record's tellBeanList and false.
+        if (adapter instanceof ContactRecordRecordAdapter) {
+            if (contactRecordRecordAdapter.isEdit) {
+                contactRecordRecordAdapter.getItem(position).setSelected(!contactRecordRecordAdapter.getItem(position).isSelected());
+                contactRecordRecordAdapter.notifyDataSetChanged();
+                orSelectAll();
+            } else {
+                if (view.getId() == 2131297787) {
+                    MessageRecordListActivity.start(mContext, contactRecordRecordAdapter.getItem(position).tellBeanList, false);
+                }
+            }
+        }
+    }
+
+    private void resumeSelectDataList() {
+        // Restoring is handed to a task that receives this activity.
+        RxUtil.create(new ContactRecordRecordResumeTask(this));
+    }
+
+    // Exposes the adapter to other classes
+    public static ContactRecordRecordAdapter getRecordAdapter(ContactRecordRecordActivity activity) {
+        return activity.contactRecordRecordAdapter;
+    }
+
+    /**
+     * A static entry point, so code outside the class can run the private deletion on a given
+     * instance.
+     */
+    public static void deleteContactRecords(ContactRecordRecordActivity activity) {
+        activity.deleteSelectRecordData();
+    }
+
+    private void deleteSelectRecordData() {
+        // Selected rows are copied into a separate list rather than removed while iterating the
+        // adapter's data.
+        List<ContactsRecordBean> dataList = new ArrayList<>();
+        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
+            if (page.isSelected()) dataList.add(page);
+        }
+        ContactsRecordDbHelper.delete(dataList);
+        U_2.a(2131820702);
+        // After deletion the screen is left instead of reloaded. cancelEdit then clears the flags
+        // on the rows the adapter still holds.
+        onBackPressed();
+        cancelEdit();
+    }
+}

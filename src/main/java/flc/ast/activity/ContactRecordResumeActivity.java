@@ -1,0 +1,219 @@
+package flc.ast.activity;
+
+import helper.SelectCountText;
+
+import app.oaid.DispatchListener;
+
+import task.ContactRecordResumeTask;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ContactRecordResumeAdapter;
+import flc.ast.databinding.ActivityContactRecordResumeBinding;
+import flc.ast.db.ContactsRecordBean;
+import flc.ast.db.ContactsRecordDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * Restore screen for stored contact records. Every row tap toggles selection, and there is no
+ * separate edit mode.
+ */
+public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordResumeBinding> {
+
+    private ContactRecordResumeAdapter contactResumeAdapter;
+    private boolean hasSelectAll;
+
+    @Override
+    public int onCreate() {
+        return 2131492920;
+    }
+
+    @Override
+    public void initData() {
+        // Relies on initView having created the adapter, because getContactRecordData writes into
+        // it.
+        getContactRecordData();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.ivBack);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        // Starts with nothing selected, so the first select-all tap selects every row.
+        hasSelectAll = false;
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        contactResumeAdapter = new ContactRecordResumeAdapter();
+        mDataBinding.recyclerView.setAdapter(contactResumeAdapter);
+        contactResumeAdapter.setOnItemClickListener(this);
+
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvFinish.setOnClickListener(this);
+        mDataBinding.llAll.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        // Back always closes this screen, since there is no edit mode to leave first.
+        if (v.getId() == 2131296692) {
+            onBackPressed();
+            return;
+        }
+        super.onClick(v);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case 2131296695:
+                if (hasSelectFile()) {
+                    // Deletion only proceeds from the dialog, whose listener receives this
+                    // activity.
+                    new XPopup.Builder(mContext).asConfirm(getString(2131821334), getString(2131820701), new DispatchListener(this, 9)).show();
+                } else {
+                    U_2.a(2131821220);
+                }
+                break;
+
+            case 2131297419:
+                if (hasSelectFile()) {
+                    resumeSelectData();
+                } else {
+                    U_2.a(2131821219);
+                }
+                break;
+            case 2131297789:
+                // Only select-all checks for an empty list. Delete and restore rely on
+                // hasSelectFile, which is false when the list is empty.
+                if (h.G(contactResumeAdapter.getData())) {
+                    U_2.a(2131821201);
+                    return;
+                }
+                if (hasSelectAll) {
+                    //取消全选
+                    setSelectAll(false);
+                } else {
+                    //全选
+                    setSelectAll(true);
+                }
+                break;
+        }
+    }
+
+    /**
+     * This leaves tvAll's text unchanged. The label count is set only when a single row is
+     * toggled.
+     */
+    private void setSelectAll(boolean isSelected) {
+        hasSelectAll = isSelected;
+        mDataBinding.tvAll.setSelected(isSelected);
+        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
+            page.setSelected(isSelected);
+        }
+        contactResumeAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Passes the number of selected rows to the label. Any unselected row clears the select-all
+     * state, and only a fully selected list sets it.
+     */
+    private void hasSelectAll() {
+        int count = 0;
+        boolean isAllSelect = false;
+        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
+            if (!page.isSelected()) {
+                isAllSelect = true;
+            }
+            if (page.isSelected()) {
+                count++;
+            }
+        }
+        SelectCountText.setCountText("全选（", count, "）", mDataBinding.tvAll);
+
+        if (isAllSelect) {
+            hasSelectAll = false;
+            mDataBinding.tvAll.setSelected(false);
+        } else {
+            hasSelectAll = true;
+            mDataBinding.tvAll.setSelected(true);
+        }
+    }
+
+    private boolean hasSelectFile() {
+        boolean anyMatch = false;
+        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
+            if (page.isSelected()) {
+                anyMatch = true;
+                break;
+            }
+        }
+        return anyMatch;
+    }
+
+    /**
+     * On an empty result only visibility changes; the adapter keeps whatever list it held before.
+     */
+    private void getContactRecordData() {
+        List<ContactsRecordBean> dataList = ContactsRecordDbHelper.getAll();
+        if (!h.G(dataList)) {
+            mDataBinding.cl.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+            contactResumeAdapter.setList(dataList);
+        } else {
+            mDataBinding.cl.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.ivEdit.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof ContactRecordResumeAdapter) {
+            contactResumeAdapter.getItem(position).setSelected(!contactResumeAdapter.getItem(position).isSelected());
+            contactResumeAdapter.notifyDataSetChanged();
+            hasSelectAll();
+        }
+    }
+
+    private void resumeSelectData() {
+        RxUtil.create(new ContactRecordResumeTask(this));
+    }
+
+    // Exposes the adapter to other classes
+    public static ContactRecordResumeAdapter getRecordAdapter(ContactRecordResumeActivity activity) {
+        return activity.contactResumeAdapter;
+    }
+
+    public static void deleteContactRecords(ContactRecordResumeActivity activity) {
+        activity.deleteSelectRecordData();
+    }
+
+    private void deleteSelectRecordData() {
+        // Selected rows are gathered first, then deleted, then the list is reloaded from the
+        // database.
+        List<ContactsRecordBean> dataList = new ArrayList<>();
+        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
+            if (page.isSelected()) dataList.add(page);
+        }
+        ContactsRecordDbHelper.delete(dataList);
+        U_2.a(2131820702);
+        getContactRecordData();
+    }
+}

@@ -1,0 +1,219 @@
+package flc.ast.activity;
+
+import helper.SelectCountText;
+
+import app.oaid.DispatchListener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ContactResumeAdapter;
+import flc.ast.databinding.ActivityContactResumeBinding;
+import flc.ast.db.ContactsBean;
+import flc.ast.db.ContactsDbHelper;
+import flc.ast.db.TellBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * Same selection flow as the record restore screen, but over ContactsBean rows read through
+ * ContactsDbHelper.
+ */
+public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> {
+
+    private ContactResumeAdapter contactResumeAdapter;
+    private boolean hasSelectAll;
+
+    @Override
+    public int onCreate() {
+        return 2131492921;
+    }
+
+    @Override
+    public void initData() {
+        // Relies on initView having created the adapter before the data is loaded into it.
+        getContactRecordData();
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.ivBack);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        hasSelectAll = false;
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        contactResumeAdapter = new ContactResumeAdapter();
+        mDataBinding.recyclerView.setAdapter(contactResumeAdapter);
+        contactResumeAdapter.setOnItemClickListener(this);
+
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvFinish.setOnClickListener(this);
+        mDataBinding.llAll.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        // Back closes the screen directly, before the shared click handling.
+        if (v.getId() == 2131296692) {
+            onBackPressed();
+            return;
+        }
+        super.onClick(v);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case 2131296695:
+                if (hasSelectFile()) {
+                    // Deletion waits for the dialog, whose listener receives this activity.
+                    new XPopup.Builder(mContext).asConfirm(getString(2131821334), getString(2131820701), new DispatchListener(this, 10)).show();
+                } else {
+                    U_2.a(2131821220);
+                }
+                break;
+
+            case 2131297419:
+                if (hasSelectFile()) {
+                    resumeSelectData();
+                } else {
+                    U_2.a(2131821219);
+                }
+                break;
+
+            case 2131297789:
+                // Select-all is refused on an empty list. Delete and restore instead depend on
+                // hasSelectFile, which is false when the list is empty.
+                if (h.G(contactResumeAdapter.getData())) {
+                    U_2.a(2131821201);
+                    return;
+                }
+                if (hasSelectAll) {
+                    //取消全选
+                    setSelectAll(false);
+                } else {
+                    //全选
+                    setSelectAll(true);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Sets every row to the same state and keeps hasSelectAll and tvAll in step, without changing
+     * tvAll's text.
+     */
+    private void setSelectAll(boolean isSelected) {
+        hasSelectAll = isSelected;
+        mDataBinding.tvAll.setSelected(isSelected);
+        for (ContactsBean page : contactResumeAdapter.getData()) {
+            page.setSelected(isSelected);
+        }
+        contactResumeAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Counts selected rows for the label. One unselected row is enough to clear select-all. With 3
+     * of 3 selected, tvAll becomes selected.
+     */
+    private void hasSelectAll() {
+        int count = 0;
+        boolean isAllSelect = false;
+        for (ContactsBean page : contactResumeAdapter.getData()) {
+            if (!page.isSelected()) {
+                isAllSelect = true;
+            }
+            if (page.isSelected()) {
+                count++;
+            }
+        }
+        SelectCountText.setCountText("全选（", count, "）", mDataBinding.tvAll);
+
+        if (isAllSelect) {
+            hasSelectAll = false;
+            mDataBinding.tvAll.setSelected(false);
+        } else {
+            hasSelectAll = true;
+            mDataBinding.tvAll.setSelected(true);
+        }
+    }
+
+    private boolean hasSelectFile() {
+        boolean anyMatch = false;
+        for (ContactsBean page : contactResumeAdapter.getData()) {
+            if (page.isSelected()) {
+                anyMatch = true;
+                break;
+            }
+        }
+        return anyMatch;
+    }
+
+    /**
+     * On an empty result the adapter keeps its previous list; only visibility changes.
+     */
+    private void getContactRecordData() {
+        List<ContactsBean> dataList = ContactsDbHelper.getAll();
+        if (!h.G(dataList)) {
+            mDataBinding.cl.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+            contactResumeAdapter.setList(dataList);
+        } else {
+            mDataBinding.cl.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.ivEdit.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof ContactResumeAdapter) {
+            contactResumeAdapter.getItem(position).setSelected(!contactResumeAdapter.getItem(position).isSelected());
+            contactResumeAdapter.notifyDataSetChanged();
+            hasSelectAll();
+        }
+    }
+
+    private void resumeSelectData() {
+        for (ContactsBean page : contactResumeAdapter.getData()) {
+            if (page.isSelected()) {
+                for (TellBean bean : page.tellBeanList) {
+                }
+            }
+        }
+        U_2.a(2131821242);
+        onBackPressed();
+    }
+
+    /**
+     * A static entry point, so code outside the class can run the private deletion on a given
+     * instance.
+     */
+    public static void deleteContactRecords(ContactResumeActivity activity) {
+        activity.deleteSelectRecordData();
+    }
+
+    private void deleteSelectRecordData() {
+        // Selected rows are gathered before deleting, then the list is reloaded from the database.
+        List<ContactsBean> dataList = new ArrayList<>();
+        for (ContactsBean page : contactResumeAdapter.getData()) {
+            if (page.isSelected()) dataList.add(page);
+        }
+        ContactsDbHelper.delete(dataList);
+        U_2.a(2131820702);
+        getContactRecordData();
+    }
+}

@@ -1,0 +1,83 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding for a layout with no variables. executeBindings only clears dirtyFlags and writes
+ * nothing to the views.
+ */
+public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding {
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        // Maps each view id to its bindings-array slot. Ten ids fill slots 1 to 10, and slot 0 is
+        // the root.
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131297579, 1);
+        viewIdToIndex.put(2131296692, 2);
+        viewIdToIndex.put(2131296696, 3);
+        viewIdToIndex.put(2131297576, 4);
+        viewIdToIndex.put(2131297769, 5);
+        viewIdToIndex.put(2131297789, 6);
+        viewIdToIndex.put(2131297574, 7);
+        viewIdToIndex.put(2131297590, 8);
+        viewIdToIndex.put(2131297783, 9);
+        viewIdToIndex.put(2131296459, 10);
+    }
+
+    public ActivityMyCollectBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
+            ImageView secondImageView, RelativeLayout firstRelativeLayout, RelativeLayout secondRelativeLayout, RelativeLayout thirdRelativeLayout,
+            StkRecycleView recycleView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+        // The views come in resolved and invalidateAll is not called, so dirtyFlags starts at 0.
+        // hasPendingBindings stays false until invalidateAll runs.
+        super(bindingComponent, root, cardView, firstImageView, secondImageView, firstRelativeLayout, secondRelativeLayout, thirdRelativeLayout, recycleView, firstTextView, secondTextView, thirdTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Written under the lock. requestRebind runs once the lock is released.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any variable id is accepted, and the value is ignored.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed field ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding for a layout with no variables. executeBindings resets dirtyFlags and sets nothing on
+ * the views.
+ */
+public class ActivityPicListBindingImpl extends ActivityPicListBinding {
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        // Maps each view id to its bindings-array slot. Nine ids take slots 1 to 9, and slot 0 is
+        // the root.
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131297413, 1);
+        viewIdToIndex.put(2131296692, 2);
+        viewIdToIndex.put(2131297591, 3);
+        viewIdToIndex.put(2131297574, 4);
+        viewIdToIndex.put(2131297590, 5);
+        viewIdToIndex.put(2131297783, 6);
+        viewIdToIndex.put(2131296458, 7);
+        viewIdToIndex.put(2131297789, 8);
+        viewIdToIndex.put(2131297412, 9);
+    }
+
+    public ActivityPicListBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView,
+            LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView firstRecycleView,
+            StkRecycleView secondRecycleView, TextView firstTextView, TextView secondTextView) {
+        // The views are supplied already resolved and invalidateAll is not called. So dirtyFlags
+        // starts at 0, and hasPendingBindings is false until invalidateAll runs.
+        super(bindingComponent, root, cardView, imageView, firstLinearLayout, secondLinearLayout, relativeLayout, firstRecycleView, secondRecycleView, firstTextView, secondTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Set under the lock, with requestRebind called after the lock is released.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any variable id is accepted and its value is discarded.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

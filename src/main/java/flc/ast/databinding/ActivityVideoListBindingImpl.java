@@ -1,0 +1,83 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding for a layout with no variables. executeBindings only clears dirtyFlags and writes to no
+ * view.
+ */
+public class ActivityVideoListBindingImpl extends ActivityVideoListBinding {
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        // Maps each view id to its bindings-array slot. Slot 0 is the root, and the ids fill slots
+        // 1 to 9.
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131297413, 1);
+        viewIdToIndex.put(2131296692, 2);
+        viewIdToIndex.put(2131297591, 3);
+        viewIdToIndex.put(2131297574, 4);
+        viewIdToIndex.put(2131297590, 5);
+        viewIdToIndex.put(2131297783, 6);
+        viewIdToIndex.put(2131296458, 7);
+        viewIdToIndex.put(2131297789, 8);
+        viewIdToIndex.put(2131297412, 9);
+    }
+
+    public ActivityVideoListBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView,
+            LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView firstRecycleView,
+            StkRecycleView secondRecycleView, TextView firstTextView, TextView secondTextView) {
+        // The views come in resolved and invalidateAll is not called. So dirtyFlags stays 0, and
+        // hasPendingBindings returns false until invalidateAll runs.
+        super(bindingComponent, root, cardView, imageView, firstLinearLayout, secondLinearLayout, relativeLayout, firstRecycleView, secondRecycleView, firstTextView, secondTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The lock covers the flag write only. requestRebind follows outside it.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Every id is reported as handled, and the value is dropped.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed field ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding for a layout with no variables. Its executeBindings resets dirtyFlags and writes nothing
+ * to any view.
+ */
+public class ActivityVideoRecordBindingImpl extends ActivityVideoRecordBinding {
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        // Maps each view id to its bindings-array slot. Slot 0 is the root, so the ids occupy
+        // slots 1 to 11.
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131297413, 1);
+        viewIdToIndex.put(2131296692, 2);
+        viewIdToIndex.put(2131296696, 3);
+        viewIdToIndex.put(2131296695, 4);
+        viewIdToIndex.put(2131297574, 5);
+        viewIdToIndex.put(2131297772, 6);
+        viewIdToIndex.put(2131297590, 7);
+        viewIdToIndex.put(2131297783, 8);
+        viewIdToIndex.put(2131296458, 9);
+        viewIdToIndex.put(2131297789, 10);
+        viewIdToIndex.put(2131297419, 11);
+    }
+
+    public ActivityVideoRecordBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
+            ImageView secondImageView, ImageView thirdImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout,
+            StkRecycleView recycleView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+        // The views are passed in already resolved and invalidateAll is not called. So dirtyFlags
+        // starts at 0, and hasPendingBindings stays false until invalidateAll runs.
+        super(bindingComponent, root, cardView, firstImageView, secondImageView, thirdImageView, firstLinearLayout, secondLinearLayout, relativeLayout, recycleView, firstTextView, secondTextView, thirdTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The flag is written under the lock. requestRebind is called once the lock is
+            // released.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any variable id is accepted, and the value is ignored.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field changes never cause a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

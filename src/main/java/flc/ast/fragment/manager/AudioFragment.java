@@ -1,0 +1,323 @@
+package flc.ast.fragment.manager;
+
+import helper.ResumeConfirmListener;
+import helper.SelectCountText;
+
+import app.oaid.DispatchListener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+
+import flc.ast.R;
+import flc.ast.adapter.AudioRecordAdapter;
+import flc.ast.databinding.FragmentAudioBinding;
+import flc.ast.db.AudioBean;
+import flc.ast.db.AudioDbHelper;
+import flc.ast.fragment.RecordFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Lists saved audio records. In edit mode, taps toggle selection for bulk copy or delete; outside
+ * edit mode, tapping a row offers to copy that one record.
+ */
+public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
+    private AudioRecordAdapter audioRecordAdapter;
+    private boolean hasSelectAll;
+
+    /**
+     * Static bridges let code that holds only a fragment reference reach the adapter and the
+     * private actions below.
+     */
+    public static AudioRecordAdapter getAudioRecordAdapter(AudioFragment fragment) {
+        return fragment.audioRecordAdapter;
+    }
+
+    /**
+     * The audio files of each selected record are handled inside the loop. All selected rows then
+     * go to the database in one delete call, so with nothing selected that call gets an empty
+     * list.
+     */
+    private void deleteSelectRecordData() {
+        List<AudioBean> recordBeans = new ArrayList<>();
+        for (AudioBean dataBean : audioRecordAdapter.getData()) {
+            if (dataBean.isSelected()) {
+                recordBeans.add(dataBean);
+                for (String audioPath : dataBean.audioList) {
+                    i.f(audioPath);
+                }
+            }
+        }
+        AudioDbHelper.delete(recordBeans);
+        U_2.a(2131820702);
+        // Leaving edit mode also clears every selection flag, so the next copy or delete starts
+        // with nothing selected.
+        cancelEdit();
+    }
+
+    public static void deleteSelectedRecords(AudioFragment fragment) {
+        fragment.deleteSelectRecordData();
+    }
+
+    public static void resumeSelectedRecord(AudioFragment fragment, AudioBean audioBean) {
+        fragment.resumeSelectData(audioBean);
+    }
+
+    /**
+     * Stops at the first selected record.
+     */
+    private boolean hasSelectFile() {
+        for (AudioBean dataBean : audioRecordAdapter.getData()) {
+            if (dataBean.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs after a single record is toggled. The label gets the selected count, and hasSelectAll
+     * becomes true only when no record is left unselected.
+     */
+    private void orSelectAll() {
+        // Set when at least one record is not selected
+        boolean isSelectAll = false;
+        // With 5 records of which 3 are selected, 3 is passed between the two bracket strings and
+        // hasSelectAll stays false.
+        int count = 0;
+        for (AudioBean dataBean : audioRecordAdapter.getData()) {
+            if (!dataBean.isSelected())
+                isSelectAll = true;
+            if (dataBean.isSelected())
+                count++;
+        }
+        SelectCountText.setCountText("全选（", count, "）", mDataBinding.selectAllText);
+        if (isSelectAll) {
+            hasSelectAll = false;
+            mDataBinding.selectAllText.setSelected(false);
+        } else {
+            hasSelectAll = true;
+            mDataBinding.selectAllText.setSelected(true);
+        }
+    }
+
+    /**
+     * Copies every file of one record, then calls U_2.a once for the whole record rather than once
+     * per file.
+     */
+    private void resumeSelectData(AudioBean audioBean) {
+        for (String audioPath : audioBean.audioList) {
+            FileP2pUtil.copyPrivateAudioToPublic(mContext, audioPath);
+        }
+        U_2.a(2131821237);
+    }
+
+    /**
+     * The selection is left unchanged, so running this again copies the same files again.
+     */
+    private void resumeSelectDataList() {
+        for (AudioBean dataBean : audioRecordAdapter.getData()) {
+            if (dataBean.isSelected()) {
+                for (String audioPath : dataBean.audioList) {
+                    FileP2pUtil.copyPrivateAudioToPublic(mContext, audioPath);
+                }
+            }
+        }
+        U_2.a(2131821237);
+    }
+
+    /**
+     * The flag, the button state, every record flag and the label are set together so they agree.
+     * The count appears only when selecting: 4 records give the prefix string, then 4, then ")".
+     */
+    private void setSelectAll(boolean selectAll) {
+        hasSelectAll = selectAll;
+        mDataBinding.selectAllText.setSelected(selectAll);
+        for (AudioBean dataBean : audioRecordAdapter.getData()) {
+            dataBean.setSelected(selectAll);
+        }
+        audioRecordAdapter.notifyDataSetChanged();
+        mDataBinding.selectAllText.setText(selectAll ? getString(2131821231) + audioRecordAdapter.getData().size() + ")" : getString(2131821230));
+    }
+
+    /**
+     * position is the adapter index at tap time and is handed to the listener together with this
+     * fragment.
+     */
+    private void showResumeDataPopup(int position) {
+        new XPopup.Builder(mContext)
+                .asConfirm(getString(2131821334), getString(2131821229),
+                        new ResumeConfirmListener(position, 6, this))
+                .show();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_audio;
+    }
+
+    /**
+     * Requires the parent fragment to be a RecordFragment, or the cast below throws.
+     */
+    public void cancelEdit() {
+        mDataBinding.editLayout.setVisibility(View.GONE);
+        mDataBinding.selectAllText.setSelected(false);
+        hasSelectAll = false;
+        if (!h.G(audioRecordAdapter.getData())) {
+            for (AudioBean dataBean : audioRecordAdapter.getData()) {
+                if (dataBean.isSelected())
+                    dataBean.setSelected(false);
+            }
+        }
+        audioRecordAdapter.editMode = false;
+        audioRecordAdapter.notifyDataSetChanged();
+        ((RecordFragment) getParentFragment()).changeEdit(false);
+        // Also resets the label text, which the lines above leave unchanged.
+        setSelectAll(false);
+    }
+
+    /**
+     * Records are deleted only through the confirm dialog, which is shown only when at least one
+     * record is selected.
+     */
+    public void clickDeleteFile() {
+        if (!h.G(audioRecordAdapter.getData())) {
+            if (hasSelectFile()) {
+                new XPopup.Builder(mContext)
+                        .asConfirm(getString(2131821334), getString(2131820700),
+                                new DispatchListener(this, 20))
+                        .show();
+            } else {
+                U_2.a(2131821220);
+            }
+        } else {
+            U_2.b(getString(2131821352));
+        }
+    }
+
+    /**
+     * Every row is redrawn so it shows its selection state, and the parent is switched to edit
+     * mode too.
+     */
+    public void clickEdit() {
+        if (!h.G(audioRecordAdapter.getData())) {
+            mDataBinding.editLayout.setVisibility(View.VISIBLE);
+            audioRecordAdapter.editMode = true;
+            audioRecordAdapter.notifyDataSetChanged();
+            ((RecordFragment) getParentFragment()).changeEdit(true);
+        } else {
+            U_2.a(2131821352);
+        }
+    }
+
+    @Override
+    public void initData() {
+        // Replaces the adapter list with everything in the database. With 12 records, the count
+        // text is "12" followed by the suffix string.
+        List<AudioBean> recordBeans = AudioDbHelper.getAll();
+        if (!h.G(recordBeans)) {
+            mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
+            audioRecordAdapter.setList(recordBeans);
+            mDataBinding.countText.setText(recordBeans.size() + getString(2131820731));
+        } else {
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.recordRecycler.setVisibility(View.GONE);
+            mDataBinding.countText.setText(2131821346);
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Every other method reads audioRecordAdapter, and this is the only place it is assigned.
+        mDataBinding.recordRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        audioRecordAdapter = new AudioRecordAdapter();
+        mDataBinding.recordRecycler.setAdapter(audioRecordAdapter);
+        // The fragment is registered for both row clicks and clicks on recordLayout inside a row.
+        audioRecordAdapter.setOnItemClickListener(this);
+        audioRecordAdapter.addChildClickViewIds(R.id.recordLayout);
+        audioRecordAdapter.setOnItemChildClickListener(this);
+        mDataBinding.selectAllText.setOnClickListener(this);
+        mDataBinding.actionButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.allSelectTv:
+                if (!h.G(audioRecordAdapter.getData())) {
+                    // Switches between all and none based on the tracked flag, without rereading
+                    // the record flags.
+                    if (hasSelectAll) {
+                        setSelectAll(false);
+                    } else {
+                        setSelectAll(true);
+                    }
+                } else {
+                    U_2.a(2131821201);
+                }
+                break;
+            case R.id.resumeTv:
+                if (!h.G(audioRecordAdapter.getData())) {
+                    if (hasSelectFile()) {
+                        resumeSelectDataList();
+                    } else {
+                        U_2.a(2131821219);
+                    }
+                } else {
+                    U_2.b(getString(2131821352));
+                }
+                break;
+            case R.id.deleteTv:
+                clickDeleteFile();
+                break;
+            case R.id.cancelTv:
+                if (!h.G(audioRecordAdapter.getData())) {
+                    clickEdit();
+                } else {
+                    U_2.a(2131821352);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof AudioRecordAdapter) {
+            // Only edit mode changes selection. Outside it, only a click whose view is
+            // recordLayout opens the copy dialog.
+            if (audioRecordAdapter.editMode) {
+                // The record is toggled in place, all rows are redrawn, then the label and
+                // hasSelectAll are recomputed.
+                audioRecordAdapter.getItem(position).setSelected(!audioRecordAdapter.getItem(position).isSelected());
+                audioRecordAdapter.notifyDataSetChanged();
+                orSelectAll();
+            } else {
+                if (view.getId() == R.id.recordLayout) {
+                    showResumeDataPopup(position);
+                }
+            }
+        }
+    }
+
+    /**
+     * Reloads from the database after changes made elsewhere.
+     */
+    public void refreshData() {
+        initData();
+    }
+}
