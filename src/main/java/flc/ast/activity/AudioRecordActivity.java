@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.i;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
+import app.oaid.DispatchListener;
+
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.AudioRecordAdapter;
@@ -25,7 +27,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
-import util.SelectCountText;
+import helper.SelectCountText;
 
 /**
  * Lists stored audio records. In edit mode a row tap selects the row for batch restore or delete;
@@ -133,7 +135,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                                         (
                                                 getString(R.string.setting_title),
                                                 getString(R.string.delete_sure),
-                                                () -> deleteSelectRecordData()
+                                                new DispatchListener(this, 5)
                                         )
                                 .show();
                     } else {
@@ -172,6 +174,10 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                 showResumeDataPopup(position);
             }
         }
+    }
+
+    public static void deleteSelected(AudioRecordActivity activity) {
+        activity.deleteSelectRecordData();
     }
 
     /**

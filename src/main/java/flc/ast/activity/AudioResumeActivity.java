@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.i;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
+import app.oaid.DispatchListener;
+
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.AudioResumeAdapter;
@@ -25,7 +27,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
-import util.SelectCountText;
+import helper.SelectCountText;
 
 /**
  * Here every row is always selectable, with no edit mode. Selected records can be restored in bulk
@@ -55,6 +57,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
         audioResumeAdapter.setOnItemClickListener(this);
         mDataBinding.ivSysteBack.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvSelAll.setOnClickListener(this);
         mDataBinding.tvBatchRevoke.setOnClickListener(this);
     }
 
@@ -121,7 +124,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
                                     (
                                             getString(R.string.setting_title),
                                             getString(R.string.delete_sure),
-                                            () -> deleteSelectRecordData()
+                                            new DispatchListener(this, 6)
                                     )
                             .show();
                 } else {
@@ -142,6 +145,10 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
             audioResumeAdapter.notifyDataSetChanged();
             hasSelectAll();
         }
+    }
+
+    public static void deleteSelectedRecords(AudioResumeActivity activity) {
+        activity.deleteSelectRecordData();
     }
 
     /**

@@ -31,7 +31,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
 /**
- * Lists stored contact records with an edit mode. The adapter's isEdit flag decides whether a row
+ * Lists stored contact records with an edit mode. The adapter's isEditMode flag decides whether a row
  * tap toggles its selection or opens that record's messages.
  */
 public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRecordBinding> {
@@ -90,7 +90,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         if (FastClickUtil.isFastClick()) return;
         // While editing, back only leaves edit mode. The screen closes only when not editing.
         if (v.getId() == 2131296692) {
-            if (contactRecordRecordAdapter.isEdit) {
+            if (contactRecordRecordAdapter.isEditMode) {
                 cancelEdit();
             } else {
                 onBackPressed();
@@ -157,13 +157,13 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
     }
 
     /**
-     * Every row is redrawn because isEdit changes for the whole list at once.
+     * Every row is redrawn because isEditMode changes for the whole list at once.
      */
     private void clickEdit() {
         mDataBinding.rlHead.setVisibility(View.VISIBLE);
         mDataBinding.ivEdit.setVisibility(View.GONE);
         mDataBinding.tvFinish.setVisibility(View.VISIBLE);
-        contactRecordRecordAdapter.isEdit = true;
+        contactRecordRecordAdapter.isEditMode = true;
         contactRecordRecordAdapter.notifyDataSetChanged();
     }
 
@@ -184,7 +184,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
                 }
             }
         }
-        contactRecordRecordAdapter.isEdit = false;
+        contactRecordRecordAdapter.isEditMode = false;
         contactRecordRecordAdapter.notifyDataSetChanged();
         // Also resets tvAll's text, which the steps above do not touch.
         setSelectAll(false);
@@ -250,7 +250,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         // Only this screen's adapter is handled. Outside edit mode, only a tap whose view has that
         // id opens the message list, passing the record's tellBeanList and false.
         if (adapter instanceof ContactRecordRecordAdapter) {
-            if (contactRecordRecordAdapter.isEdit) {
+            if (contactRecordRecordAdapter.isEditMode) {
                 contactRecordRecordAdapter.getItem(position).setSelected(!contactRecordRecordAdapter.getItem(position).isSelected());
                 contactRecordRecordAdapter.notifyDataSetChanged();
                 orSelectAll();
@@ -276,7 +276,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
      * A static entry point, so code outside the class can run the private deletion on a given
      * instance.
      */
-    public static void deleteContactRecords(ContactRecordRecordActivity activity) {
+    public static void deleteSelectedRecords(ContactRecordRecordActivity activity) {
         activity.deleteSelectRecordData();
     }
 

@@ -65,6 +65,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvFinish.setOnClickListener(this);
         mDataBinding.llAll.setOnClickListener(this);
+        mDataBinding.ivReturn.setOnClickListener(this);
     }
 
     @Override
@@ -201,7 +202,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
         return activity.contactResumeAdapter;
     }
 
-    public static void deleteContactRecords(ContactRecordResumeActivity activity) {
+    public static void deleteSelectedRecords(ContactRecordResumeActivity activity) {
         activity.deleteSelectRecordData();
     }
 

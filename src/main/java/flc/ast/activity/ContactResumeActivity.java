@@ -20,6 +20,7 @@ import flc.ast.databinding.ActivityContactResumeBinding;
 import flc.ast.db.ContactsBean;
 import flc.ast.db.ContactsDbHelper;
 import flc.ast.db.TellBean;
+import flc.ast.fragment.manager.ContactFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvFinish.setOnClickListener(this);
         mDataBinding.llAll.setOnClickListener(this);
+        mDataBinding.ivReturn.setOnClickListener(this);
     }
 
     @Override
@@ -191,6 +193,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
         for (ContactsBean page : contactResumeAdapter.getData()) {
             if (page.isSelected()) {
                 for (TellBean bean : page.tellBeanList) {
+                    ContactFragment.addContact(mContext, bean.content, bean.tell);
                 }
             }
         }

@@ -181,7 +181,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                     dataBean.setSelected(false);
             }
         }
-        audioRecordAdapter.editMode = false;
+        audioRecordAdapter.isEditMode = false;
         audioRecordAdapter.notifyDataSetChanged();
         ((RecordFragment) getParentFragment()).changeEdit(false);
         // Also resets the label text, which the lines above leave unchanged.
@@ -214,7 +214,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
     public void clickEdit() {
         if (!h.G(audioRecordAdapter.getData())) {
             mDataBinding.editLayout.setVisibility(View.VISIBLE);
-            audioRecordAdapter.editMode = true;
+            audioRecordAdapter.isEditMode = true;
             audioRecordAdapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
@@ -300,7 +300,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         if (adapter instanceof AudioRecordAdapter) {
             // Only edit mode changes selection. Outside it, only a click whose view is
             // recordLayout opens the copy dialog.
-            if (audioRecordAdapter.editMode) {
+            if (audioRecordAdapter.isEditMode) {
                 // The record is toggled in place, all rows are redrawn, then the label and
                 // hasSelectAll are recomputed.
                 audioRecordAdapter.getItem(position).setSelected(!audioRecordAdapter.getItem(position).isSelected());

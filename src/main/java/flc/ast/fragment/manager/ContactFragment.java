@@ -172,7 +172,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
     }
 
     // Inserts a new raw contact with a display name and a mobile number
-    public void addContact(Context context, String name, String phone) {
+    public static void addContact(Context context, String name, String phone) {
         // All three inserts go in one batch. Both data rows back-reference result 0 to get the new
         // raw contact id, so the raw contact insert must stay first in the list.
         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
@@ -208,7 +208,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             U_2.a(2131821240);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
-            Toast.makeText(context, getString(2131820571) + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(2131820571) + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -225,7 +225,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                     dataBean.setSelected(false);
             }
         }
-        contactRecordAdapter.editMode = false;
+        contactRecordAdapter.isEditMode = false;
         contactRecordAdapter.notifyDataSetChanged();
         ((RecordFragment) getParentFragment()).changeEdit(false);
         // Also resets the label text, which the lines above leave unchanged.
@@ -258,7 +258,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
     public void clickEdit() {
         if (!h.G(contactRecordAdapter.getData())) {
             mDataBinding.editLayout.setVisibility(View.VISIBLE);
-            contactRecordAdapter.editMode = true;
+            contactRecordAdapter.isEditMode = true;
             contactRecordAdapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
@@ -345,7 +345,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         if (adapter instanceof ContactRecordAdapter) {
             // Only edit mode changes selection. Outside it, only a click whose view is
             // recordLayout opens the restore dialog.
-            if (contactRecordAdapter.editMode) {
+            if (contactRecordAdapter.isEditMode) {
                 // The record is toggled in place, all rows are redrawn, then the label and
                 // hasSelectAll are recomputed.
                 contactRecordAdapter.getItem(position).setSelected(!contactRecordAdapter.getItem(position).isSelected());

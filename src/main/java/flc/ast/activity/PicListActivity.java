@@ -1,0 +1,70 @@
+package flc.ast.activity;
+
+import app.task.PicListExcludedCallback;
+import app.task.PicListIncludedCallback;
+import app.task.PicListLoadCallback;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
+import flc.ast.adapter.MediaListAdapter;
+import flc.ast.databinding.ActivityPicListBinding;
+import flc.ast.db.PhotoBean;
+import flc.ast.db.PhotoDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * The device's pictures; the chosen ones are saved as photo backups.
+ */
+public class PicListActivity extends MediaListActivity<ActivityPicListBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pic_list;
+    }
+
+    @Override
+    protected RxUtil.Callback loadCallback() {
+        return new PicListLoadCallback(this);
+    }
+
+    @Override
+    protected RxUtil.Callback filterCallback(boolean included) {
+        return included ? new PicListIncludedCallback(this) : new PicListExcludedCallback(this);
+    }
+
+    @Override
+    protected List<String> backupPaths() {
+        List<String> paths = new ArrayList<>();
+        for (PhotoBean bean : PhotoDbHelper.getAll()) {
+            paths.add(bean.path);
+        }
+        return paths;
+    }
+
+    @Override
+    protected void save(List<SelectMediaEntity> chosen, long createTime) {
+        for (SelectMediaEntity entity : chosen) {
+            PhotoBean bean = new PhotoBean();
+            bean.path = entity.getPath();
+            bean.createTime = createTime;
+            PhotoDbHelper.insert(bean);
+        }
+    }
+
+    public static List<SelectMediaEntity> getMediaList(PicListActivity activity) {
+        return activity.mediaList;
+    }
+
+    public static MediaListAdapter getAdapter(PicListActivity activity) {
+        return (MediaListAdapter) activity.adapter;
+    }
+
+    public static boolean isIncluded(PicListActivity activity, String path) {
+        return activity.backedUp.contains(path);
+    }
+}

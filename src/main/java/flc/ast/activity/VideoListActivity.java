@@ -1,0 +1,70 @@
+package flc.ast.activity;
+
+import app.task.VideoListExcludedCallback;
+import app.task.VideoListIncludedCallback;
+import app.task.VideoListLoadCallback;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
+import flc.ast.adapter.MediaListAdapter;
+import flc.ast.databinding.ActivityVideoListBinding;
+import flc.ast.db.VideoBean;
+import flc.ast.db.VideoDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * The device's videos; the chosen ones are saved as video backups.
+ */
+public class VideoListActivity extends MediaListActivity<ActivityVideoListBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_list;
+    }
+
+    @Override
+    protected RxUtil.Callback loadCallback() {
+        return new VideoListLoadCallback(this);
+    }
+
+    @Override
+    protected RxUtil.Callback filterCallback(boolean included) {
+        return included ? new VideoListIncludedCallback(this) : new VideoListExcludedCallback(this);
+    }
+
+    @Override
+    protected List<String> backupPaths() {
+        List<String> paths = new ArrayList<>();
+        for (VideoBean bean : VideoDbHelper.getAll()) {
+            paths.add(bean.path);
+        }
+        return paths;
+    }
+
+    @Override
+    protected void save(List<SelectMediaEntity> chosen, long createTime) {
+        for (SelectMediaEntity entity : chosen) {
+            VideoBean bean = new VideoBean();
+            bean.path = entity.getPath();
+            bean.createTime = createTime;
+            VideoDbHelper.insert(bean);
+        }
+    }
+
+    public static List<SelectMediaEntity> getMediaList(VideoListActivity activity) {
+        return activity.mediaList;
+    }
+
+    public static MediaListAdapter getAdapter(VideoListActivity activity) {
+        return (MediaListAdapter) activity.adapter;
+    }
+
+    public static boolean isIncluded(VideoListActivity activity, String path) {
+        return activity.backedUp.contains(path);
+    }
+}

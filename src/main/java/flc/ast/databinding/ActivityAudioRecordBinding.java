@@ -1,0 +1,46 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding of activity_audio_record. tvSelAll is the view with id clSelAll, the id the screen
+ * switches on.
+ */
+public class ActivityAudioRecordBinding extends ViewOnlyBinding {
+    public final FrameLayout flContainer;
+    public final LinearLayout llTop;
+    public final StkRecycleView rvAudioRecord;
+    public final ImageView ivSysteBack;
+    public final TextView tvDelete;
+    public final TextView tvSelAll;
+    public final ImageView ivEdit;
+    public final TextView tvBatchRevoke;
+    public final LinearLayout llNoData;
+    public final TextView tvCount;
+    public final LinearLayout llEditBar;
+
+    public ActivityAudioRecordBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        flContainer = root.findViewById(R.id.flContainer);
+        llTop = root.findViewById(R.id.llTop);
+        rvAudioRecord = root.findViewById(R.id.rvAudioRecord);
+        ivSysteBack = root.findViewById(R.id.ivSysteBack);
+        tvDelete = root.findViewById(R.id.tvDelete);
+        tvSelAll = root.findViewById(R.id.clSelAll);
+        ivEdit = root.findViewById(R.id.ivEdit);
+        tvBatchRevoke = root.findViewById(R.id.tvBatchRevoke);
+        llNoData = root.findViewById(R.id.llNoData);
+        tvCount = root.findViewById(R.id.tvCount);
+        llEditBar = root.findViewById(R.id.llEditBar);
+    }
+}

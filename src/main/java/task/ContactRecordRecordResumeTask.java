@@ -1,0 +1,45 @@
+package task;
+
+import com.blankj.utilcode.util.h;
+
+import flc.ast.activity.ContactRecordRecordActivity;
+import flc.ast.activity.MessageRecordListActivity;
+import flc.ast.db.ContactsRecordBean;
+import flc.ast.db.TellBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Collects the TellBeans of every selected contact record on the record screen and opens the record
+ * list with them.
+ */
+public final class ContactRecordRecordResumeTask implements RxUtil.Callback<List<TellBean>> {
+    public final ContactRecordRecordActivity activity;
+
+    public ContactRecordRecordResumeTask(ContactRecordRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<List<TellBean>> emitter) {
+        List<TellBean> tellBeans = new ArrayList<>();
+        for (ContactsRecordBean bean : ContactRecordRecordActivity.getRecordAdapter(activity).getData()) {
+            if (bean.isSelected()) {
+                tellBeans.addAll(bean.tellBeanList);
+            }
+        }
+        emitter.onNext(tellBeans);
+    }
+
+    @Override
+    public void accept(List<TellBean> tellBeans) {
+        if (!h.G(tellBeans)) {
+            MessageRecordListActivity.start(activity.mContext, tellBeans, false);
+        }
+    }
+}

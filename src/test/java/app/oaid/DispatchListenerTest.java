@@ -1,0 +1,147 @@
+package app.oaid;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.u_2;
+import com.stark.more.CommonMoreInfoActivity;
+import com.stark.picselect.activity.PictureSelectActivity;
+import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.fragment.SelectAllFragment;
+import com.stark.picselect.fragment.SelectPhotoFragment;
+import com.stark.picselect.fragment.SelectVideoFragment;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchListenerTest {
+
+    /** Answers each uri with one "value" row holding its path; appId "empty" gives no row, "boom" throws. */
+    public static class Provider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().endsWith("_boom")) {
+                throw new IllegalStateException("boom");
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{"id", "value"});
+            if (!uri.getPath().endsWith("_empty")) {
+                cursor.addRow(new Object[]{1, uri.getPath()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void getInstanceSharesOneListenerWithAnEighthOfTheHeapCache() {
+        DispatchListener listener = DispatchListener.getInstance();
+        assertSame(listener, DispatchListener.getInstance());
+        assertEquals(0, listener.kind);
+        assertEquals((int) (Runtime.getRuntime().maxMemory() / 8), ((MemoryCache) listener.target).maxSize());
+    }
+
+    @Test
+    public void queryIdentifierReadsTheValueOfEachTypesUri() {
+        Robolectric.setupContentProvider(Provider.class, "com.vivo.vms.IdProvider");
+        Robolectric.setupContentProvider(Provider.class, "com.vivo.abe.exidentifier");
+        DispatchListener listener = new DispatchListener(RuntimeEnvironment.getApplication(), 0);
+        assertEquals("/IdentifierId/OAID", listener.queryIdentifier(0, "app"));
+        assertEquals("/IdentifierId/VAID_app", listener.queryIdentifier(1, "app"));
+        assertEquals("/IdentifierId/AAID_app", listener.queryIdentifier(2, "app"));
+        assertEquals("/IdentifierId/UDID", listener.queryIdentifier(3, "app"));
+        assertEquals("/IdentifierId/OAIDSTATUS_app", listener.queryIdentifier(4, "app"));
+        assertEquals("/guid", listener.queryIdentifier(5, "app"));
+        assertNull(listener.queryIdentifier(9, "app"));
+        assertNull(listener.queryIdentifier(1, "empty"));
+        assertNull(listener.queryIdentifier(1, "boom"));
+    }
+
+    @Test
+    public void permissionDelegateRequestsThePendingPermissionsOrFinishes() {
+        new u_2(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS));
+        UtilsTransActivity activity = Robolectric.buildActivity(UtilsTransActivity.class).get();
+        DispatchListener listener = new DispatchListener(new r_2(), activity);
+        assertEquals(28, listener.kind);
+        listener.d(true);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
+        assertEquals(1, request.requestCode);
+        assertFalse(activity.isFinishing());
+        listener.d(false);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void itemClicksRefreshPositionsOrOpenThePagesPreview() {
+        PictureSelectActivity activity = Robolectric.buildActivity(PictureSelectActivity.class).setup().get();
+        SelectMediaEntity picked = new SelectMediaEntity();
+        picked.setChecked(true);
+        activity.mediaList.addAll(Arrays.asList(new SelectMediaEntity(), picked));
+        new DispatchListener(activity, 1).onItemClick(1, picked);
+        assertEquals(Arrays.asList(0, 1), activity.positions);
+        assertEquals(-1, activity.previewType);
+
+        Fragment[] pages = {new SelectAllFragment(), new SelectPhotoFragment(), new SelectVideoFragment()};
+        int[] types = {0, 2, 1};
+        for (int i = 0; i < pages.length; i++) {
+            activity.getSupportFragmentManager().beginTransaction().add(pages[i], "page" + i).commitNow();
+            new DispatchListener(pages[i], i + 2).onItemClick(i + 3, new SelectMediaEntity());
+            assertEquals(types[i], activity.previewType);
+            assertEquals(i + 3, activity.previewPosition);
+        }
+    }
+
+    @Test
+    public void leftTitleClickClosesTheMoreInfoScreen() {
+        CommonMoreInfoActivity activity = Robolectric.buildActivity(CommonMoreInfoActivity.class).setup().get();
+        new DispatchListener(activity, 0).onLeftClick(null);
+        assertTrue(activity.isFinishing());
+    }
+}
