@@ -67,7 +67,8 @@ public class BackupListScreensTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // FastClickUtil remembers the last click of earlier tests, whose clocks ran over the same times.
+        // FastClickUtil remembers the last click of earlier tests, whose clocks ran over the same
+        // times.
         ReflectionHelpers.setStaticField(FastClickUtil.class, "clicked", false);
     }
 
