@@ -90,7 +90,7 @@ public class DocListActivity extends ListScreenActivity<SelectMediaEntity, Activ
         bean.title = getString(R.string.media_documents_title) + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(createTime));
         bean.docList = new ArrayList<>();
         for (SelectMediaEntity doc : chosen) {
-            bean.docList.add(doc.getPath());
+            bean.docList.add(copyToPrivate(doc.getPath(), "doc"));
         }
         bean.createTime = createTime;
         DocDbHelper.insert(bean);

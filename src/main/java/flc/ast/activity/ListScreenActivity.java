@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +17,7 @@ import flc.ast.databinding.ListScreenBinding;
 
 import helper.SelectCountText;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +109,16 @@ public abstract class ListScreenActivity<I, DB extends ListScreenBinding> extend
         setChosen(item, !isChosen(item));
         adapter.notifyItemChanged(position);
         countChosen();
+    }
+
+    /**
+     * Copies a file into the app's own storage, under dir, and returns the copy's path: a backup
+     * keeps its own copy, which restore copies back out and delete removes.
+     */
+    protected String copyToPrivate(String path, String dir) {
+        File copy = new File(new File(getFilesDir(), dir), new File(path).getName());
+        FileUtils.copy(new File(path), copy);
+        return copy.getPath();
     }
 
     private List<I> chosen() {

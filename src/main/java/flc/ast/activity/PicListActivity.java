@@ -12,6 +12,7 @@ import flc.ast.databinding.ActivityPicListBinding;
 import flc.ast.db.PhotoBean;
 import flc.ast.db.PhotoDbHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,19 +39,19 @@ public class PicListActivity extends MediaListActivity<ActivityPicListBinding> {
     }
 
     @Override
-    protected List<String> backupPaths() {
-        List<String> paths = new ArrayList<>();
+    protected List<String> backupNames() {
+        List<String> names = new ArrayList<>();
         for (PhotoBean bean : PhotoDbHelper.getAll()) {
-            paths.add(bean.path);
+            names.add(new File(bean.path).getName());
         }
-        return paths;
+        return names;
     }
 
     @Override
     protected void save(List<SelectMediaEntity> chosen, long createTime) {
         for (SelectMediaEntity entity : chosen) {
             PhotoBean bean = new PhotoBean();
-            bean.path = entity.getPath();
+            bean.path = copyToPrivate(entity.getPath(), "photo");
             bean.createTime = createTime;
             PhotoDbHelper.insert(bean);
         }
@@ -65,6 +66,6 @@ public class PicListActivity extends MediaListActivity<ActivityPicListBinding> {
     }
 
     public static boolean isIncluded(PicListActivity activity, String path) {
-        return activity.backedUp.contains(path);
+        return activity.backedUp.contains(new File(path).getName());
     }
 }

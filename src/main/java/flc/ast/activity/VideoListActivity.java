@@ -12,6 +12,7 @@ import flc.ast.databinding.ActivityVideoListBinding;
 import flc.ast.db.VideoBean;
 import flc.ast.db.VideoDbHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,19 +39,19 @@ public class VideoListActivity extends MediaListActivity<ActivityVideoListBindin
     }
 
     @Override
-    protected List<String> backupPaths() {
-        List<String> paths = new ArrayList<>();
+    protected List<String> backupNames() {
+        List<String> names = new ArrayList<>();
         for (VideoBean bean : VideoDbHelper.getAll()) {
-            paths.add(bean.path);
+            names.add(new File(bean.path).getName());
         }
-        return paths;
+        return names;
     }
 
     @Override
     protected void save(List<SelectMediaEntity> chosen, long createTime) {
         for (SelectMediaEntity entity : chosen) {
             VideoBean bean = new VideoBean();
-            bean.path = entity.getPath();
+            bean.path = copyToPrivate(entity.getPath(), "video");
             bean.createTime = createTime;
             VideoDbHelper.insert(bean);
         }
@@ -65,6 +66,6 @@ public class VideoListActivity extends MediaListActivity<ActivityVideoListBindin
     }
 
     public static boolean isIncluded(VideoListActivity activity, String path) {
-        return activity.backedUp.contains(path);
+        return activity.backedUp.contains(new File(path).getName());
     }
 }

@@ -150,7 +150,10 @@ public class MediaScreensTest {
 
         PhotoRecordActivity record = start(PhotoRecordActivity.class);
         assertEquals("2" + record.getString(R.string.p3), text(record, R.id.tvCount));
-        assertEquals(fresh, PhotoDbHelper.getAll().get(1).path);
+        // The backup is the app's own copy of the chosen picture.
+        File copy = new File(PhotoDbHelper.getAll().get(1).path);
+        assertEquals(new File(record.getFilesDir(), "photo/new.png"), copy);
+        assertTrue(copy.exists());
     }
 
     @Test
@@ -195,7 +198,9 @@ public class MediaScreensTest {
         click(list, R.id.llAction);
         List<DocBean> saved = DocDbHelper.getAll();
         assertEquals(1, saved.size());
-        assertEquals(new HashSet<>(Arrays.asList(report.getPath(), todo.getPath())), new HashSet<>(saved.get(0).docList));
+        File docs = new File(list.getFilesDir(), "doc");
+        assertEquals(new HashSet<>(Arrays.asList(new File(docs, "report.PDF").getPath(), new File(docs, "todo.txt").getPath())), new HashSet<>(saved.get(0).docList));
+        assertTrue(new File(docs, "todo.txt").exists());
         assertEquals(1, adapter(start(DocRecordActivity.class), R.id.rvList).getItemCount());
     }
 
