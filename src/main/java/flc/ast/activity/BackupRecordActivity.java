@@ -5,6 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.h;
 
 import flc.ast.R;
+import flc.ast.adapter.BackupKind;
 import flc.ast.databinding.RecordScreenBinding;
 import flc.ast.db.BackupBean;
 
@@ -16,6 +17,10 @@ import java.util.List;
  * tvResume restores that backup.
  */
 public abstract class BackupRecordActivity<T extends BackupBean, DB extends RecordScreenBinding> extends BackupSelectActivity<T, DB> {
+
+    protected BackupRecordActivity(BackupKind<T> kind, int confirmKind) {
+        super(kind, confirmKind);
+    }
 
     @Override
     public void initView() {

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.adapter.BackupKind;
 import flc.ast.databinding.ResumeScreenBinding;
 import flc.ast.db.BackupBean;
 
@@ -8,6 +9,10 @@ import flc.ast.db.BackupBean;
  * deleted.
  */
 public abstract class BackupResumeActivity<T extends BackupBean, DB extends ResumeScreenBinding> extends BackupSelectActivity<T, DB> {
+
+    protected BackupResumeActivity(BackupKind<T> kind, int confirmKind) {
+        super(kind, confirmKind);
+    }
 
     @Override
     public void initView() {

@@ -12,13 +12,13 @@ import app.oaid.DispatchListener;
 
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.BackupAdapter;
+import flc.ast.adapter.BackupKind;
 import flc.ast.db.BackupBean;
 
 import helper.SelectCountText;
@@ -33,10 +33,15 @@ import stark.common.basic.utils.StatusBarUtils;
  * Shared part of the screens that list one kind of backup: a row tap selects the row (always on a
  * restore screen, in edit mode elsewhere), select all with the count label, restore of the selected
  * rows or of one row, and delete after a confirm dialog whose DispatchListener kind leads back to
- * the screen's handleConfirm.
+ * the screen's handleConfirm. The rows, their adapter and their files come from the BackupKind.
  */
 public abstract class BackupSelectActivity<T extends BackupBean, DB extends ViewDataBinding> extends BaseAc<DB> {
 
+    private final BackupKind<T> kind;
+    /**
+     * The DispatchListener kind whose onConfirm calls this screen's handleConfirm.
+     */
+    private final int confirmKind;
     protected BackupAdapter<T> adapter;
     private boolean hasSelectAll;
     private boolean editing;
@@ -44,23 +49,10 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
     private View tvEmpty;
     private TextView tvSelAll;
 
-    protected abstract BackupAdapter<T> createAdapter();
-
-    protected abstract List<T> loadAll();
-
-    protected abstract void deleteRows(List<T> rows);
-
-    /**
-     * The files of one backup: restore copies them to public storage, delete removes them.
-     */
-    protected abstract List<String> files(T item);
-
-    protected abstract void copyToPublic(String path);
-
-    /**
-     * The DispatchListener kind whose onConfirm calls this screen's handleConfirm.
-     */
-    protected abstract int confirmKind();
+    protected BackupSelectActivity(BackupKind<T> kind, int confirmKind) {
+        this.kind = kind;
+        this.confirmKind = confirmKind;
+    }
 
     /**
      * Shows the views of edit mode, or hides them when edit is false.
@@ -80,7 +72,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
         this.tvEmpty = tvEmpty;
         this.tvSelAll = tvSelAll;
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = createAdapter();
+        adapter = kind.newAdapter();
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.addChildClickViewIds(R.id.tvResume);
@@ -94,7 +86,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
     }
 
     protected void load() {
-        List<T> list = loadAll();
+        List<T> list = kind.getAll();
         boolean empty = h.G(list);
         rvList.setVisibility(empty ? View.GONE : View.VISIBLE);
         tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -149,7 +141,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
                 if (h.G(adapter.getData())) {
                     U_2.a(R.string.record_empty);
                 } else if (!selected().isEmpty()) {
-                    new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_sure), new DispatchListener(this, confirmKind())).show();
+                    new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_sure), new DispatchListener(this, confirmKind)).show();
                 } else {
                     U_2.a(R.string.delet_record);
                 }
@@ -172,9 +164,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
     }
 
     protected void restoreOne(T item) {
-        for (String path : files(item)) {
-            copyToPublic(path);
-        }
+        kind.copyToPublic(mContext, item);
         U_2.a(R.string.recovery_success);
     }
 
@@ -183,9 +173,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
      */
     protected void restoreSelected() {
         for (T item : selected()) {
-            for (String path : files(item)) {
-                copyToPublic(path);
-            }
+            kind.copyToPublic(mContext, item);
         }
         U_2.a(R.string.recovery_success);
         onBackPressed();
@@ -197,11 +185,9 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
     protected void deleteSelected() {
         List<T> rows = selected();
         for (T item : rows) {
-            for (String path : files(item)) {
-                i.f(path);
-            }
+            kind.deleteFiles(item);
         }
-        deleteRows(rows);
+        kind.delete(rows);
         U_2.a(R.string.delete_success);
         afterDelete();
     }

@@ -1,54 +1,22 @@
 package flc.ast.activity;
 
 import flc.ast.R;
-import flc.ast.adapter.BackupAdapter;
-import flc.ast.adapter.DocRecordAdapter;
+import flc.ast.adapter.BackupKind;
 import flc.ast.databinding.ActivityDocRecordBinding;
 import flc.ast.db.DocBean;
-import flc.ast.db.DocDbHelper;
-
-import java.util.List;
-
-import stark.common.basic.utils.FileP2pUtil;
 
 /**
  * Record screen of the document backups; each backup holds several files.
  */
 public class DocRecordActivity extends BackupRecordActivity<DocBean, ActivityDocRecordBinding> {
 
+    public DocRecordActivity() {
+        super(BackupKind.DOC, 11);
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_doc_record;
-    }
-
-    @Override
-    protected BackupAdapter<DocBean> createAdapter() {
-        return new DocRecordAdapter();
-    }
-
-    @Override
-    protected List<DocBean> loadAll() {
-        return DocDbHelper.getAll();
-    }
-
-    @Override
-    protected void deleteRows(List<DocBean> rows) {
-        DocDbHelper.delete(rows);
-    }
-
-    @Override
-    protected List<String> files(DocBean item) {
-        return item.docList;
-    }
-
-    @Override
-    protected void copyToPublic(String path) {
-        FileP2pUtil.copyPrivateFileToPublic(mContext, path);
-    }
-
-    @Override
-    protected int confirmKind() {
-        return 11;
     }
 
     public static void handleConfirm(DocRecordActivity activity) {

@@ -1,16 +1,9 @@
 package flc.ast.activity;
 
 import flc.ast.R;
-import flc.ast.adapter.BackupAdapter;
-import flc.ast.adapter.PhotoRecordAdapter;
+import flc.ast.adapter.BackupKind;
 import flc.ast.databinding.ActivityPhotoResumeBinding;
 import flc.ast.db.PhotoBean;
-import flc.ast.db.PhotoDbHelper;
-
-import java.util.Collections;
-import java.util.List;
-
-import stark.common.basic.utils.FileP2pUtil;
 
 /**
  * Restore screen of the photo backups: the selected photos are copied to the public Pictures
@@ -18,39 +11,13 @@ import stark.common.basic.utils.FileP2pUtil;
  */
 public class PhotoResumeActivity extends BackupResumeActivity<PhotoBean, ActivityPhotoResumeBinding> {
 
+    public PhotoResumeActivity() {
+        super(BackupKind.PHOTO, 17);
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_photo_resume;
-    }
-
-    @Override
-    protected BackupAdapter<PhotoBean> createAdapter() {
-        return new PhotoRecordAdapter();
-    }
-
-    @Override
-    protected List<PhotoBean> loadAll() {
-        return PhotoDbHelper.getAll();
-    }
-
-    @Override
-    protected void deleteRows(List<PhotoBean> rows) {
-        PhotoDbHelper.delete(rows);
-    }
-
-    @Override
-    protected List<String> files(PhotoBean item) {
-        return Collections.singletonList(item.path);
-    }
-
-    @Override
-    protected void copyToPublic(String path) {
-        FileP2pUtil.copyPrivateImgToPublic(mContext, path);
-    }
-
-    @Override
-    protected int confirmKind() {
-        return 17;
     }
 
     public static void handleConfirm(PhotoResumeActivity activity) {

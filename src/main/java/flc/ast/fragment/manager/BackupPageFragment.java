@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
 import flc.ast.R;
 import flc.ast.adapter.BackupAdapter;
+import flc.ast.adapter.BackupKind;
 import flc.ast.databinding.FragmentAudioBinding;
 import flc.ast.db.BackupBean;
 import flc.ast.fragment.RecordFragment;
@@ -30,10 +30,11 @@ import stark.common.basic.base.BaseNoModelFragment;
 /**
  * A tab page of RecordFragment listing the backups of one kind, on the generic backup page layout.
  * In edit mode, taps toggle selection for bulk restore or delete; outside edit mode, tapping a row
- * offers to restore that one backup. Subclasses give the kind's database calls, adapter, restore
- * and files; deleting goes through the confirm dialog with DispatchListener(this, confirmKind).
+ * offers to restore that one backup. The kind gives the database calls, adapter and files;
+ * deleting goes through the confirm dialog with DispatchListener(this, confirmKind).
  */
 public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoModelFragment<FragmentAudioBinding> {
+    private final BackupKind<T> kind;
     private final int confirmKind;
     private final int deleteSureRes;
     private final int countSuffixRes;
@@ -41,29 +42,22 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     protected BackupAdapter<T> adapter;
     private boolean hasSelectAll;
 
-    protected BackupPageFragment(int confirmKind, int deleteSureRes, int countSuffixRes, int emptyRes) {
+    protected BackupPageFragment(BackupKind<T> kind, int confirmKind, int deleteSureRes, int countSuffixRes, int emptyRes) {
+        this.kind = kind;
         this.confirmKind = confirmKind;
         this.deleteSureRes = deleteSureRes;
         this.countSuffixRes = countSuffixRes;
         this.emptyRes = emptyRes;
     }
 
-    protected abstract BackupAdapter<T> newAdapter();
-
-    protected abstract List<T> getAll();
-
-    protected abstract void delete(List<T> beans);
-
     /**
-     * Restores the given backups: files copied out, or their entries shown.
+     * Restores the given backups: by default their files are copied to public storage.
      */
-    protected abstract void resume(List<T> beans);
-
-    /**
-     * The files a backup holds, deleted with it; none by default.
-     */
-    protected List<String> paths(T bean) {
-        return Collections.emptyList();
+    protected void resume(List<T> beans) {
+        for (T bean : beans) {
+            kind.copyToPublic(mContext, bean);
+        }
+        U_2.a(R.string.recovery_success);
     }
 
     private List<T> getSelected() {
@@ -82,11 +76,9 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     protected void deleteSelectRecordData() {
         List<T> beans = getSelected();
         for (T bean : beans) {
-            for (String path : paths(bean)) {
-                i.f(path);
-            }
+            kind.deleteFiles(bean);
         }
-        delete(beans);
+        kind.delete(beans);
         U_2.a(R.string.delete_success);
         cancelEdit();
         initData();
@@ -153,7 +145,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
 
     @Override
     public void initData() {
-        List<T> beans = getAll();
+        List<T> beans = kind.getAll();
         adapter.setList(beans);
         if (!h.G(beans)) {
             mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
@@ -169,7 +161,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     @Override
     public void initView() {
         mDataBinding.recordRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = newAdapter();
+        adapter = kind.newAdapter();
         mDataBinding.recordRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         mDataBinding.selectAllText.setOnClickListener(this);

@@ -2,10 +2,8 @@ package flc.ast.fragment.manager;
 
 import flc.ast.R;
 import flc.ast.activity.MessageRecordListActivity;
-import flc.ast.adapter.BackupAdapter;
-import flc.ast.adapter.ContactRecordRecordAdapter;
+import flc.ast.adapter.BackupKind;
 import flc.ast.db.ContactsRecordBean;
-import flc.ast.db.ContactsRecordDbHelper;
 import flc.ast.db.TellBean;
 
 import java.util.ArrayList;
@@ -17,26 +15,11 @@ import java.util.List;
 public class ContactRecordFragment extends BackupPageFragment<ContactsRecordBean> {
 
     public ContactRecordFragment() {
-        super(22, R.string.delete_contact_record_sure, R.string.contact_record_count_suffix, R.string.no_contact_record_records);
+        super(BackupKind.CONTACTS_RECORD, 22, R.string.delete_contact_record_sure, R.string.contact_record_count_suffix, R.string.no_contact_record_records);
     }
 
     public static void handleConfirm(ContactRecordFragment fragment) {
         fragment.deleteSelectRecordData();
-    }
-
-    @Override
-    protected BackupAdapter<ContactsRecordBean> newAdapter() {
-        return new ContactRecordRecordAdapter();
-    }
-
-    @Override
-    protected List<ContactsRecordBean> getAll() {
-        return ContactsRecordDbHelper.getAll();
-    }
-
-    @Override
-    protected void delete(List<ContactsRecordBean> beans) {
-        ContactsRecordDbHelper.delete(beans);
     }
 
     @Override

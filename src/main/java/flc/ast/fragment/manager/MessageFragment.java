@@ -2,10 +2,8 @@ package flc.ast.fragment.manager;
 
 import flc.ast.R;
 import flc.ast.activity.MessageRecordListActivity;
-import flc.ast.adapter.BackupAdapter;
-import flc.ast.adapter.MessageRecordAdapter;
+import flc.ast.adapter.BackupKind;
 import flc.ast.db.MessagesBean;
-import flc.ast.db.MessagesDbHelper;
 import flc.ast.db.TellBean;
 
 import java.util.ArrayList;
@@ -17,26 +15,11 @@ import java.util.List;
 public class MessageFragment extends BackupPageFragment<MessagesBean> {
 
     public MessageFragment() {
-        super(24, R.string.delete_message_sure, R.string.message_count_suffix, R.string.no_message_records);
+        super(BackupKind.MESSAGE, 24, R.string.delete_message_sure, R.string.message_count_suffix, R.string.no_message_records);
     }
 
     public static void handleConfirm(MessageFragment fragment) {
         fragment.deleteSelectRecordData();
-    }
-
-    @Override
-    protected BackupAdapter<MessagesBean> newAdapter() {
-        return new MessageRecordAdapter();
-    }
-
-    @Override
-    protected List<MessagesBean> getAll() {
-        return MessagesDbHelper.getAll();
-    }
-
-    @Override
-    protected void delete(List<MessagesBean> beans) {
-        MessagesDbHelper.delete(beans);
     }
 
     @Override
