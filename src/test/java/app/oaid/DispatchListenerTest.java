@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -27,6 +25,8 @@ import com.stark.picselect.fragment.SelectAllFragment;
 import com.stark.picselect.fragment.SelectPhotoFragment;
 import com.stark.picselect.fragment.SelectVideoFragment;
 
+import flc.ast.Screens;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -40,12 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class DispatchListenerTest {
 
     /** Answers each uri with one "value" row holding its path; appId "empty" gives no row, "boom" throws. */
-    public static class Provider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Provider extends Screens.Rows {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             if (uri.getPath().endsWith("_boom")) {
@@ -56,26 +51,6 @@ public class DispatchListenerTest {
                 cursor.addRow(new Object[]{1, uri.getPath()});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -12,20 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import flc.ast.fragment.CopyTeachFragment;
 import flc.ast.fragment.RecordFragment;
-
-import stark.common.api.server.ContentServer;
 
 /**
  * The launcher opens and shows both pages. It is also the start command of the README: with the
@@ -36,20 +33,12 @@ import stark.common.api.server.ContentServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeActivityTest {
 
+    @Rule
+    public final Screens.Server server = new Screens.Server();
+
     @Test
     public void launcherShowsBothPages() throws Exception {
-        ContentServer server = new ContentServer();
-        System.setProperty("stk.res.host", "http://127.0.0.1:" + server.start(0));
-        try {
-            showLauncher();
-        } finally {
-            server.stop();
-            System.clearProperty("stk.res.host");
-        }
-    }
-
-    private void showLauncher() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = Screens.start(HomeActivity.class);
         Fragment record = null;
         Fragment articles = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -61,10 +50,7 @@ public class HomeActivityTest {
         assertFalse(articles.isVisible());
 
         activity.findViewById(R.id.tvArticle).performClick();
-        for (int i = 0; i < 100 && ((RecyclerView) activity.findViewById(R.id.rvArticleList)).getAdapter().getItemCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Screens.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvArticleList)).getAdapter().getItemCount() > 0);
         assertTrue(articles.isVisible());
         assertFalse(record.isVisible());
         activity.findViewById(R.id.tvRecord).performClick();

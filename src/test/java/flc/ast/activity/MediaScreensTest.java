@@ -1,19 +1,11 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.BackupListScreensTest.adapter;
-import static flc.ast.activity.BackupListScreensTest.assertToast;
-import static flc.ast.activity.BackupListScreensTest.click;
-import static flc.ast.activity.BackupListScreensTest.file;
-import static flc.ast.activity.BackupListScreensTest.tapRow;
-import static flc.ast.activity.BackupListScreensTest.text;
+import static flc.ast.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -31,18 +23,13 @@ import flc.ast.db.PhotoBean;
 import flc.ast.db.PhotoDbHelper;
 import flc.ast.db.VideoDbHelper;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,12 +37,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-
-import stark.common.basic.utils.FastClickUtil;
 
 /**
  * The screens that back up the device's pictures, videos, SMS and documents.
@@ -64,69 +47,12 @@ import stark.common.basic.utils.FastClickUtil;
 public class MediaScreensTest {
     private static final Uri SMS = Uri.parse("content://sms/");
 
-    /**
-     * Robolectric has neither a MediaStore nor an SMS provider: this one keeps the rows inserted
-     * under each uri and answers a query of that uri with them.
-     */
-    public static class RowsProvider extends ContentProvider {
-        static final Map<String, List<ContentValues>> rows = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.computeIfAbsent(uri.toString(), key -> new ArrayList<>()).add(values);
-            return uri;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            List<ContentValues> list = rows.getOrDefault(uri.toString(), Collections.emptyList());
-            String[] columns = projection != null ? projection : list.isEmpty() ? new String[0] : list.get(0).keySet().toArray(new String[0]);
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (ContentValues values : list) {
-                Object[] row = new Object[columns.length];
-                for (int c = 0; c < columns.length; c++) {
-                    row[c] = values.get(columns[c]);
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
+    @Rule
+    public final ExternalResource io = io();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // FastClickUtil remembers the last click of earlier tests, whose clocks ran over the same
-        // times.
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "clicked", false);
-        RowsProvider.rows.clear();
-        Robolectric.setupContentProvider(RowsProvider.class, MediaStore.AUTHORITY);
-        Robolectric.setupContentProvider(RowsProvider.class, SMS.getAuthority());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+        provide(MediaStore.AUTHORITY, SMS.getAuthority());
     }
 
     @Test
@@ -211,12 +137,6 @@ public class MediaScreensTest {
             assertEquals(View.VISIBLE, list.findViewById(R.id.tvEmpty).getVisibility());
             assertEquals(View.GONE, list.findViewById(R.id.llAction).getVisibility());
         }
-    }
-
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     private static List<String> shownPaths(PicListActivity list) {

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import static flc.ast.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,53 +10,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.R;
 import flc.ast.activity.ArticleDetailActivity;
 import flc.ast.databinding.FragmentCopyTeachBinding;
-import stark.common.api.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CopyTeachFragmentTest {
 
-    private final ContentServer server = new ContentServer();
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("stk.res.host", "http://127.0.0.1:" + server.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("stk.res.host");
-    }
+    @Rule
+    public final Server server = new Server();
 
     private CopyTeachFragment show() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = start(FragmentActivity.class);
         CopyTeachFragment fragment = new CopyTeachFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     private static String title(FragmentCopyTeachBinding binding, int position) {
@@ -78,7 +54,7 @@ public class CopyTeachFragmentTest {
 
         binding.rvArticleList.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        ArticleDetailActivity detail = start(ArticleDetailActivity.class, intent);
         assertEquals("Restoring contacts", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         detail.findViewById(R.id.ivBack).performClick();
         assertTrue(detail.isFinishing());
