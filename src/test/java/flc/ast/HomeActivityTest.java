@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,16 +17,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import flc.ast.fragment.CopyTeachFragment;
 import flc.ast.fragment.RecordFragment;
 
 /**
- * The launcher opens and shows both pages. It is also the start command of the README: with the
+ * The launcher opens, shows both pages and opens each screen that no other screen opens. It is also the start command of the README: with the
  * stand-in content server on a local port, it writes a picture of the window to target/home.png and
  * prints the texts that it shows.
  */
@@ -48,6 +52,14 @@ public class HomeActivityTest {
         assertTrue(record.isVisible());
         assertTrue(articles.isAdded());
         assertFalse(articles.isVisible());
+
+        ViewGroup screens = activity.findViewById(R.id.llScreens);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < screens.getChildCount(); i++) {
+            screens.getChildAt(i).performClick();
+            opened.add(Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(19, opened.size());
 
         activity.findViewById(R.id.tvArticle).performClick();
         Screens.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvArticleList)).getAdapter().getItemCount() > 0);
