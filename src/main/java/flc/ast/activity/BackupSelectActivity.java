@@ -163,17 +163,24 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
         }
     }
 
-    protected void restoreOne(T item) {
+    /**
+     * Restores one backup: copies its files to public storage.
+     */
+    protected void restore(T item) {
         kind.copyToPublic(mContext, item);
+    }
+
+    protected void restoreOne(T item) {
+        restore(item);
         U_2.a(R.string.recovery_success);
     }
 
     /**
-     * Copies the files of every selected backup, then closes the screen.
+     * Restores every selected backup, then closes the screen.
      */
     protected void restoreSelected() {
         for (T item : selected()) {
-            kind.copyToPublic(mContext, item);
+            restore(item);
         }
         U_2.a(R.string.recovery_success);
         onBackPressed();

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.blankj.utilcode.util.i;
 
 import flc.ast.db.BackupBean;
+import flc.ast.db.ContactsBean;
+import flc.ast.db.ContactsDbHelper;
 import flc.ast.db.ContactsRecordBean;
 import flc.ast.db.ContactsRecordDbHelper;
 import flc.ast.db.DocBean;
@@ -27,8 +29,8 @@ import stark.common.basic.utils.FileP2pUtil;
 
 /**
  * What every screen of one kind of backup needs: its adapter, its rows in the database, and the
- * files of one backup, copied to public storage on restore and removed on delete. Message and call
- * record backups hold no files.
+ * files of one backup, copied to public storage on restore and removed on delete. Message, contact
+ * and call record backups hold no files.
  */
 public final class BackupKind<T extends BackupBean> {
 
@@ -40,6 +42,8 @@ public final class BackupKind<T extends BackupBean> {
             DocDbHelper::delete, bean -> bean.docList, FileP2pUtil::copyPrivateFileToPublic);
     public static final BackupKind<MessagesBean> MESSAGE = new BackupKind<>(MessageRecordAdapter::new,
             MessagesDbHelper::getAll, MessagesDbHelper::delete, bean -> Collections.emptyList(), null);
+    public static final BackupKind<ContactsBean> CONTACTS = new BackupKind<>(ContactRecordAdapter::new,
+            ContactsDbHelper::getAll, ContactsDbHelper::delete, bean -> Collections.emptyList(), null);
     public static final BackupKind<ContactsRecordBean> CONTACTS_RECORD = new BackupKind<>(ContactRecordRecordAdapter::new,
             ContactsRecordDbHelper::getAll, ContactsRecordDbHelper::delete, bean -> Collections.emptyList(), null);
 
