@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -96,21 +97,30 @@ public class DispatchListenerTest {
     @Test
     public void itemClicksRefreshPositionsOrOpenThePagesPreview() {
         PictureSelectActivity activity = Robolectric.buildActivity(PictureSelectActivity.class).setup().get();
-        SelectMediaEntity picked = new SelectMediaEntity();
+        SelectMediaEntity picked = media("/sdcard/b.mp4");
         picked.setChecked(true);
-        activity.mediaList.addAll(Arrays.asList(new SelectMediaEntity(), picked));
+        activity.mediaList.addAll(Arrays.asList(media("/sdcard/a.png"), picked, media("/sdcard/c.png")));
         new DispatchListener(activity, 1).onItemClick(1, picked);
-        assertEquals(Arrays.asList(0, 1), activity.positions);
-        assertEquals(-1, activity.previewType);
+        assertEquals(Arrays.asList(0, 1, 0), activity.positions);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // The pages list all items, the pictures, and the videos; each opens its item in the viewer.
         Fragment[] pages = {new SelectAllFragment(), new SelectPhotoFragment(), new SelectVideoFragment()};
-        int[] types = {0, 2, 1};
+        int[] positions = {1, 1, 0};
+        String[][] opened = {{"/sdcard/b.mp4", "video/*"}, {"/sdcard/c.png", "image/*"}, {"/sdcard/b.mp4", "video/*"}};
         for (int i = 0; i < pages.length; i++) {
             activity.getSupportFragmentManager().beginTransaction().add(pages[i], "page" + i).commitNow();
-            new DispatchListener(pages[i], i + 2).onItemClick(i + 3, new SelectMediaEntity());
-            assertEquals(types[i], activity.previewType);
-            assertEquals(i + 3, activity.previewPosition);
+            new DispatchListener(pages[i], i + 2).onItemClick(positions[i], new SelectMediaEntity());
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertArrayEquals(opened[i], new String[]{view.getData().getPath(), view.getType()});
         }
+    }
+
+    private static SelectMediaEntity media(String path) {
+        SelectMediaEntity entity = new SelectMediaEntity();
+        entity.setPath(path);
+        return entity;
     }
 
     @Test

@@ -260,6 +260,7 @@ public class Screens {
      */
     public static File file(String name, byte[] content) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
         return file;
     }

@@ -1,9 +1,14 @@
 package com.stark.picselect.activity;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
+import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,8 +23,6 @@ public class PictureSelectActivity extends FragmentActivity {
     public final List<SelectMediaEntity> selectList = new ArrayList<>();
     /** For each item of mediaList, its 1-based place in selectList, or 0 when not picked. */
     public final List<Integer> positions = new ArrayList<>();
-    public int previewType = -1;
-    public int previewPosition = -1;
 
     /**
      * Drops unchecked items from the picks, appends newly checked ones, and renumbers every item.
@@ -40,10 +43,23 @@ public class PictureSelectActivity extends FragmentActivity {
     }
 
     /**
-     * Opens the preview of the item at position within type: 0 all, 1 video, 2 photo.
+     * Opens the item at position within type (0 all, 1 the videos, 2 the pictures of mediaList) in
+     * the device's viewer.
      */
     public void goPreview(int type, int position) {
-        previewType = type;
-        previewPosition = position;
+        List<SelectMediaEntity> list = new ArrayList<>();
+        for (SelectMediaEntity entity : mediaList) {
+            if (type == 0 || (type == 1) == isVideo(entity)) {
+                list.add(entity);
+            }
+        }
+        SelectMediaEntity item = list.get(position);
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(item.getPath())),
+                isVideo(item) ? "video/*" : "image/*"));
+    }
+
+    private static boolean isVideo(SelectMediaEntity entity) {
+        String type = URLConnection.guessContentTypeFromName(entity.getPath());
+        return type != null && type.startsWith("video/");
     }
 }

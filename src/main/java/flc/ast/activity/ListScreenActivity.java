@@ -112,13 +112,27 @@ public abstract class ListScreenActivity<I, DB extends ListScreenBinding> extend
     }
 
     /**
-     * Copies a file into the app's own storage, under dir, and returns the copy's path: a backup
-     * keeps its own copy, which restore copies back out and delete removes.
+     * Copies a file into the app's own storage and returns the copy's path: a backup keeps its own
+     * copy, which restore copies back out under the file's name and delete removes. The copy is
+     * dir/n followed by the file's path, n the first number where no other copy stands, so no two
+     * backups share a copy and sourceOf reads the file's path back.
      */
     protected String copyToPrivate(String path, String dir) {
-        File copy = new File(new File(getFilesDir(), dir), new File(path).getName());
+        int n = 0;
+        File copy;
+        do {
+            copy = new File(getFilesDir(), dir + "/" + n++ + path);
+        } while (copy.exists());
         FileUtils.copy(new File(path), copy);
         return copy.getPath();
+    }
+
+    /**
+     * The path of the file whose copy copyToPrivate made under dir.
+     */
+    protected String sourceOf(String copy, String dir) {
+        String rest = copy.substring(new File(getFilesDir(), dir).getPath().length() + 1);
+        return rest.substring(rest.indexOf('/'));
     }
 
     private List<I> chosen() {

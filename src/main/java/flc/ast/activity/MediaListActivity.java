@@ -30,7 +30,7 @@ public abstract class MediaListActivity<DB extends MediaListBinding> extends Lis
 
     protected final List<SelectMediaEntity> mediaList = new ArrayList<>();
     /**
-     * File names of the backups of this kind, read when a filter is picked; isIncluded looks in it.
+     * Paths of the files backed up as this kind, read when a filter is picked; isIncluded looks in it.
      */
     protected final Set<String> backedUp = new HashSet<>();
     private RecordTabAdapter filterAdapter;
@@ -39,7 +39,7 @@ public abstract class MediaListActivity<DB extends MediaListBinding> extends Lis
 
     protected abstract RxUtil.Callback filterCallback(boolean included);
 
-    protected abstract List<String> backupNames();
+    protected abstract List<String> backupSources();
 
     @Override
     public void initView() {
@@ -85,7 +85,7 @@ public abstract class MediaListActivity<DB extends MediaListBinding> extends Lis
             show(mediaList);
         } else {
             backedUp.clear();
-            backedUp.addAll(backupNames());
+            backedUp.addAll(backupSources());
             showDialog(getString(R.string.media_loading));
             RxUtil.create(filterCallback(position == 1));
         }

@@ -25,7 +25,7 @@ import stark.common.basic.utils.StatusBarUtils;
 
 /**
  * Lists the numbers and texts of one backup; confirming on a row copies it. The flag is true for
- * messages and false for contact records, and picks the labels of the copy.
+ * messages and false for call records, and picks the title and the labels of the copy.
  */
 public class MessageRecordListActivity extends BaseAc<ActivityMessageRecordListBinding> {
     private static final String EXTRA_LIST = "list";
@@ -63,6 +63,7 @@ public class MessageRecordListActivity extends BaseAc<ActivityMessageRecordListB
     @Override
     public void initData() {
         flag = getIntent().getBooleanExtra(EXTRA_FLAG, false);
+        mDataBinding.tvTitle.setText(flag ? R.string.title_message_record : R.string.title_contact_record_record);
         tellAdapter.setList(JsonConverters.parseTellBeanList(getIntent().getStringExtra(EXTRA_LIST)));
     }
 

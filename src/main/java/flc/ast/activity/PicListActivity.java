@@ -12,7 +12,6 @@ import flc.ast.databinding.ActivityPicListBinding;
 import flc.ast.db.PhotoBean;
 import flc.ast.db.PhotoDbHelper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,12 +38,12 @@ public class PicListActivity extends MediaListActivity<ActivityPicListBinding> {
     }
 
     @Override
-    protected List<String> backupNames() {
-        List<String> names = new ArrayList<>();
+    protected List<String> backupSources() {
+        List<String> sources = new ArrayList<>();
         for (PhotoBean bean : PhotoDbHelper.getAll()) {
-            names.add(new File(bean.path).getName());
+            sources.add(sourceOf(bean.path, "photo"));
         }
-        return names;
+        return sources;
     }
 
     @Override
@@ -66,6 +65,6 @@ public class PicListActivity extends MediaListActivity<ActivityPicListBinding> {
     }
 
     public static boolean isIncluded(PicListActivity activity, String path) {
-        return activity.backedUp.contains(new File(path).getName());
+        return activity.backedUp.contains(path);
     }
 }

@@ -12,7 +12,6 @@ import flc.ast.databinding.ActivityVideoListBinding;
 import flc.ast.db.VideoBean;
 import flc.ast.db.VideoDbHelper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,12 +38,12 @@ public class VideoListActivity extends MediaListActivity<ActivityVideoListBindin
     }
 
     @Override
-    protected List<String> backupNames() {
-        List<String> names = new ArrayList<>();
+    protected List<String> backupSources() {
+        List<String> sources = new ArrayList<>();
         for (VideoBean bean : VideoDbHelper.getAll()) {
-            names.add(new File(bean.path).getName());
+            sources.add(sourceOf(bean.path, "video"));
         }
-        return names;
+        return sources;
     }
 
     @Override
@@ -66,6 +65,6 @@ public class VideoListActivity extends MediaListActivity<ActivityVideoListBindin
     }
 
     public static boolean isIncluded(VideoListActivity activity, String path) {
-        return activity.backedUp.contains(new File(path).getName());
+        return activity.backedUp.contains(path);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Rows of one kind of backup: its title and time, and in edit mode a check mark that is selected
- * with the row.
+ * with the row. The Restore button shows only outside edit mode, where a tap on it acts on its row.
  */
 public abstract class BackupAdapter<T extends BackupBean> extends BaseQuickAdapter<T, BaseViewHolder> {
     public boolean isEditMode;
@@ -28,6 +28,7 @@ public abstract class BackupAdapter<T extends BackupBean> extends BaseQuickAdapt
         holder.setText(R.id.tvTitle, title(item));
         holder.setText(R.id.tvTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(item.createTime)));
         holder.setGone(R.id.ivSelect, !isEditMode);
+        holder.setGone(R.id.tvResume, isEditMode);
         holder.getView(R.id.ivSelect).setSelected(item.isSelected());
     }
 

@@ -46,6 +46,7 @@ public class BackupListScreensTest {
         assertEquals("2" + string(R.string.p3), text(record, R.id.tvCount));
         click(record, R.id.ivEdit);
         assertEquals(View.VISIBLE, record.findViewById(R.id.llResume).getVisibility());
+        assertEquals(View.GONE, record.findViewById(R.id.tvResume).getVisibility());
         click(record, R.id.llResume);
         assertToast(R.string.no_record_selected);
         click(record, R.id.ivDelete);
@@ -78,6 +79,7 @@ public class BackupListScreensTest {
         photo("one.png");
         photo("two.png");
         PhotoResumeActivity resume = start(PhotoResumeActivity.class);
+        assertEquals(View.GONE, resume.findViewById(R.id.tvResume).getVisibility());
         tapRow(resume, R.id.rvList, 0);
         click(resume, R.id.llResume);
         assertTrue(published(Environment.DIRECTORY_PICTURES, "one.png").exists());

@@ -1,12 +1,14 @@
 package flc.ast.activity;
 
 import static flc.ast.Screens.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,14 +32,15 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -56,30 +59,33 @@ public class MediaScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureListFiltersByBackupAndSavesTheChosen() throws IOException {
-        String old = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "old.png"), fresh = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "new.png");
-        PhotoBean bean = new PhotoBean();
-        bean.path = old;
-        PhotoDbHelper.insert(bean);
+        String camera = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/IMG_0001.png", Color.RED);
+        String download = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Download/IMG_0001.png", Color.BLUE);
         PicListActivity list = start(PicListActivity.class);
-        assertEquals(Arrays.asList(old, fresh), shownPaths(list));
-        tapRow(list, R.id.rvFilter, 1);
-        assertEquals(Collections.singletonList(old), shownPaths(list));
-        tapRow(list, R.id.rvFilter, 0);
-        assertEquals(Arrays.asList(old, fresh), shownPaths(list));
-        tapRow(list, R.id.rvFilter, 2);
-        assertEquals(Collections.singletonList(fresh), shownPaths(list));
         tapRow(list, R.id.rvList, 0);
         click(list, R.id.llAction);
         assertToast(R.string.media_backup_success);
         assertTrue(list.isFinishing());
 
+        // The picture of the same name in another folder is not backed up yet.
+        list = start(PicListActivity.class);
+        tapRow(list, R.id.rvFilter, 1);
+        assertEquals(Collections.singletonList(camera), shownPaths(list));
+        tapRow(list, R.id.rvFilter, 0);
+        assertEquals(Arrays.asList(camera, download), shownPaths(list));
+        tapRow(list, R.id.rvFilter, 2);
+        assertEquals(Collections.singletonList(download), shownPaths(list));
+        tapRow(list, R.id.rvList, 0);
+        click(list, R.id.llAction);
+
         PhotoRecordActivity record = start(PhotoRecordActivity.class);
         assertEquals("2" + record.getString(R.string.p3), text(record, R.id.tvCount));
-        // The backup is the app's own copy of the chosen picture.
-        File copy = new File(PhotoDbHelper.getAll().get(1).path);
-        assertEquals(new File(record.getFilesDir(), "photo/new.png"), copy);
-        assertTrue(copy.exists());
+        // Each backup is the app's own copy of its picture, under the picture's name.
+        List<PhotoBean> saved = PhotoDbHelper.getAll();
+        assertCopy(camera, saved.get(0).path);
+        assertCopy(download, saved.get(1).path);
     }
 
     @Test
@@ -118,15 +124,19 @@ public class MediaScreensTest {
     public void docListFindsTheDocumentsOnStorageAndSavesTheChosen() throws IOException {
         File storage = Environment.getExternalStorageDirectory();
         File report = write(new File(storage, "Download/report.PDF")), todo = write(new File(storage, "notes/deep/todo.txt"));
+        File otherTodo = write(new File(storage, "Download/todo.txt"));
         write(new File(storage, "DCIM/photo.png"));
         DocListActivity list = start(DocListActivity.class);
         click(list, R.id.tvSelAll);
         click(list, R.id.llAction);
         List<DocBean> saved = DocDbHelper.getAll();
         assertEquals(1, saved.size());
-        File docs = new File(list.getFilesDir(), "doc");
-        assertEquals(new HashSet<>(Arrays.asList(new File(docs, "report.PDF").getPath(), new File(docs, "todo.txt").getPath())), new HashSet<>(saved.get(0).docList));
-        assertTrue(new File(docs, "todo.txt").exists());
+        assertEquals(3, saved.get(0).docList.size());
+        List<String> sources = new ArrayList<>(Arrays.asList(report.getPath(), todo.getPath(), otherTodo.getPath()));
+        for (String copy : saved.get(0).docList) {
+            sources.remove(new String(Files.readAllBytes(new File(copy).toPath())));
+        }
+        assertEquals(Collections.emptyList(), sources);
         assertEquals(1, adapter(start(DocRecordActivity.class), R.id.rvList).getItemCount());
     }
 
@@ -139,6 +149,11 @@ public class MediaScreensTest {
         }
     }
 
+    private static void assertCopy(String source, String copy) throws IOException {
+        assertEquals(new File(source).getName(), new File(copy).getName());
+        assertArrayEquals(Files.readAllBytes(new File(source).toPath()), Files.readAllBytes(new File(copy).toPath()));
+    }
+
     private static List<String> shownPaths(PicListActivity list) {
         List<String> paths = new ArrayList<>();
         for (SelectMediaEntity entity : PicListActivity.getAdapter(list).getData()) {
@@ -148,11 +163,18 @@ public class MediaScreensTest {
     }
 
     /**
-     * Puts a picture (a real PNG) or a video file in a temp dir and registers it under uri.
+     * Puts a picture (a real PNG of one colour) or a video file in the files dir and registers it
+     * under uri.
      */
     private static String media(Uri uri, String name) throws IOException {
+        return media(uri, name, Color.BLACK);
+    }
+
+    private static String media(Uri uri, String name, int color) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         String path = file(name, png.toByteArray()).getPath();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, path);
@@ -171,7 +193,7 @@ public class MediaScreensTest {
 
     private static File write(File file) throws IOException {
         file.getParentFile().mkdirs();
-        assertTrue(file.createNewFile());
+        Files.write(file.toPath(), file.getPath().getBytes());
         return file;
     }
 }
