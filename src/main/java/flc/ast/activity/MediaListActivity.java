@@ -90,4 +90,16 @@ public abstract class MediaListActivity<DB extends MediaListBinding> extends Lis
             RxUtil.create(filterCallback(position == 1));
         }
     }
+
+    public static List<SelectMediaEntity> getMediaList(MediaListActivity<?> activity) {
+        return activity.mediaList;
+    }
+
+    public static MediaListAdapter getAdapter(MediaListActivity<?> activity) {
+        return (MediaListAdapter) activity.adapter;
+    }
+
+    public static boolean isIncluded(MediaListActivity<?> activity, String path) {
+        return activity.backedUp.contains(path);
+    }
 }

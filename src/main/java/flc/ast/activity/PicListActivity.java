@@ -7,7 +7,6 @@ import app.task.PicListLoadCallback;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.R;
-import flc.ast.adapter.MediaListAdapter;
 import flc.ast.databinding.ActivityPicListBinding;
 import flc.ast.db.PhotoBean;
 import flc.ast.db.PhotoDbHelper;
@@ -54,17 +53,5 @@ public class PicListActivity extends MediaListActivity<ActivityPicListBinding> {
             bean.createTime = createTime;
             PhotoDbHelper.insert(bean);
         }
-    }
-
-    public static List<SelectMediaEntity> getMediaList(PicListActivity activity) {
-        return activity.mediaList;
-    }
-
-    public static MediaListAdapter getAdapter(PicListActivity activity) {
-        return (MediaListAdapter) activity.adapter;
-    }
-
-    public static boolean isIncluded(PicListActivity activity, String path) {
-        return activity.backedUp.contains(path);
     }
 }

@@ -7,7 +7,6 @@ import app.task.VideoListLoadCallback;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.R;
-import flc.ast.adapter.MediaListAdapter;
 import flc.ast.databinding.ActivityVideoListBinding;
 import flc.ast.db.VideoBean;
 import flc.ast.db.VideoDbHelper;
@@ -54,17 +53,5 @@ public class VideoListActivity extends MediaListActivity<ActivityVideoListBindin
             bean.createTime = createTime;
             VideoDbHelper.insert(bean);
         }
-    }
-
-    public static List<SelectMediaEntity> getMediaList(VideoListActivity activity) {
-        return activity.mediaList;
-    }
-
-    public static MediaListAdapter getAdapter(VideoListActivity activity) {
-        return (MediaListAdapter) activity.adapter;
-    }
-
-    public static boolean isIncluded(VideoListActivity activity, String path) {
-        return activity.backedUp.contains(path);
     }
 }
