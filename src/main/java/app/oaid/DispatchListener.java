@@ -46,7 +46,7 @@ import flc.ast.fragment.manager.VideoFragment;
  * branch casts to, or the call throws ClassCastException.
  */
 public final class DispatchListener implements OnConfirmListener, q, MediaSelectCallbacks.OnItemClickListener {
-    public static DispatchListener instance;
+    public static volatile DispatchListener instance;
     /**
      * kind 0 is the shared cache singleton and 1 to 4 are media item clicks. onConfirm handles 5
      * to 25 by number and sends any other kind to its VideoFragment branch. The r_2 constructor

@@ -81,6 +81,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
             mDataBinding.llNoData.setVisibility(View.VISIBLE);
             mDataBinding.rvAudioResume.setVisibility(View.GONE);
             mDataBinding.llBottom.setVisibility(View.GONE);
+            audioResumeAdapter.setList(audioRecords);
         }
     }
 

@@ -168,7 +168,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
     }
 
     /**
-     * On an empty result only visibility changes; the adapter keeps whatever list it held before.
+     * On an empty result the empty view shows and the adapter is emptied too.
      */
     private void getContactRecordData() {
         List<ContactsRecordBean> dataList = ContactsRecordDbHelper.getAll();
@@ -181,6 +181,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
             mDataBinding.cl.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
             mDataBinding.ivEdit.setVisibility(View.GONE);
+            contactResumeAdapter.setList(dataList);
         }
     }
 

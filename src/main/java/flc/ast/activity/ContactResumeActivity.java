@@ -164,7 +164,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
     }
 
     /**
-     * On an empty result the adapter keeps its previous list; only visibility changes.
+     * On an empty result the empty view shows and the adapter is emptied too.
      */
     private void getContactRecordData() {
         List<ContactsBean> dataList = ContactsDbHelper.getAll();
@@ -177,6 +177,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
             mDataBinding.cl.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
             mDataBinding.ivEdit.setVisibility(View.GONE);
+            contactResumeAdapter.setList(dataList);
         }
     }
 

@@ -154,6 +154,10 @@ public class RecordFragmentTest {
         assertTrue(VideoDbHelper.getAll().isEmpty());
         assertTrue(DocDbHelper.getAll().isEmpty());
         assertTrue(AudioDbHelper.getAll().isEmpty());
+        // Picked again, the emptied audio page holds no rows to edit
+        tab(6);
+        click(bar.tvEdit);
+        assertEquals(View.GONE, views(6).editLayout.getVisibility());
         for (String name : new String[]{"p1.jpg", "p2.jpg", "v.mp4", "d1.pdf", "d2.txt", "s.mp3"}) {
             assertFalse(name, new File(context.getFilesDir(), name).exists());
         }
@@ -189,6 +193,10 @@ public class RecordFragmentTest {
         assertTrue(MessagesDbHelper.getAll().isEmpty());
         assertTrue(ContactsRecordDbHelper.getAll().isEmpty());
         assertTrue(ContactsDbHelper.getAll().isEmpty());
+        // Picked again, the emptied contact page holds no rows to edit
+        tab(3);
+        click(bar.tvEdit);
+        assertEquals(View.GONE, views(3).editLayout.getVisibility());
     }
 
     @Test

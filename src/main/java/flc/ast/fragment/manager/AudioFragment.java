@@ -235,6 +235,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         } else {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.recordRecycler.setVisibility(View.GONE);
+            audioRecordAdapter.setList(recordBeans);
             mDataBinding.countText.setText(2131821346);
         }
     }
@@ -285,7 +286,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 break;
             case R.id.cancelTv:
                 if (!h.G(audioRecordAdapter.getData())) {
-                    clickEdit();
+                    cancelEdit();
                 } else {
                     U_2.a(2131821352);
                 }

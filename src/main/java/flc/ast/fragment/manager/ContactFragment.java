@@ -279,6 +279,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         } else {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.recordRecycler.setVisibility(View.GONE);
+            contactRecordAdapter.setList(recordBeans);
             mDataBinding.countText.setText(2131821349);
         }
     }
@@ -330,7 +331,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                 break;
             case R.id.cancelTv:
                 if (!h.G(contactRecordAdapter.getData())) {
-                    clickEdit();
+                    cancelEdit();
                 } else {
                     U_2.a(2131821352);
                 }
