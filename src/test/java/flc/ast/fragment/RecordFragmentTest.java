@@ -154,6 +154,7 @@ public class RecordFragmentTest {
         assertTrue(VideoDbHelper.getAll().isEmpty());
         assertTrue(DocDbHelper.getAll().isEmpty());
         assertTrue(AudioDbHelper.getAll().isEmpty());
+        assertEquals(0, views(6).recordRecycler.getAdapter().getItemCount());
         // Picked again, the emptied audio page holds no rows to edit
         tab(6);
         click(bar.tvEdit);
@@ -193,6 +194,7 @@ public class RecordFragmentTest {
         assertTrue(MessagesDbHelper.getAll().isEmpty());
         assertTrue(ContactsRecordDbHelper.getAll().isEmpty());
         assertTrue(ContactsDbHelper.getAll().isEmpty());
+        assertEquals(0, views(3).recordRecycler.getAdapter().getItemCount());
         // Picked again, the emptied contact page holds no rows to edit
         tab(3);
         click(bar.tvEdit);

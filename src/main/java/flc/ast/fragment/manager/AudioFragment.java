@@ -65,6 +65,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         // Leaving edit mode also clears every selection flag, so the next copy or delete starts
         // with nothing selected.
         cancelEdit();
+        initData();
     }
 
     public static void deleteSelectedRecords(AudioFragment fragment) {

@@ -66,6 +66,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         // Leaving edit mode also clears every selection flag, so the next restore or delete starts
         // with nothing selected.
         cancelEdit();
+        initData();
     }
 
     public static void deleteSelectedRecords(ContactFragment fragment) {
