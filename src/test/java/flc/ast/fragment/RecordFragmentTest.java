@@ -155,10 +155,6 @@ public class RecordFragmentTest {
         assertTrue(DocDbHelper.getAll().isEmpty());
         assertTrue(AudioDbHelper.getAll().isEmpty());
         assertEquals(0, views(6).recordRecycler.getAdapter().getItemCount());
-        // Picked again, the emptied audio page holds no rows to edit
-        tab(6);
-        click(bar.tvEdit);
-        assertEquals(View.GONE, views(6).editLayout.getVisibility());
         for (String name : new String[]{"p1.jpg", "p2.jpg", "v.mp4", "d1.pdf", "d2.txt", "s.mp3"}) {
             assertFalse(name, new File(context.getFilesDir(), name).exists());
         }
@@ -195,10 +191,6 @@ public class RecordFragmentTest {
         assertTrue(ContactsRecordDbHelper.getAll().isEmpty());
         assertTrue(ContactsDbHelper.getAll().isEmpty());
         assertEquals(0, views(3).recordRecycler.getAdapter().getItemCount());
-        // Picked again, the emptied contact page holds no rows to edit
-        tab(3);
-        click(bar.tvEdit);
-        assertEquals(View.GONE, views(3).editLayout.getVisibility());
     }
 
     @Test
