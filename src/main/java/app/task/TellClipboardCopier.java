@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import com.blankj.utilcode.util.U_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
+import flc.ast.R;
 import flc.ast.activity.MessageRecordListActivity;
 import flc.ast.db.TellBean;
 
@@ -26,21 +27,21 @@ public final class TellClipboardCopier implements OnConfirmListener {
     @Override // com.lxj.xpopup.interfaces.OnConfirmListener
     public final void onConfirm() {
         String text;
-        // Kind 0 labels the lines with strings 2131821138 and 2131820897. Every other kind uses
-        // 2131820897 and 2131821205.
+        // Kind 0 labels the lines with strings R.string.copy_label_number and R.string.copy_label_info. Every other kind uses
+        // R.string.copy_label_info and R.string.copy_label_note.
         switch (this.kind) {
             case 0:
                 // position must still be valid in the adapter when the dialog is confirmed.
-                text = this.activity.getString(2131821138) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(2131820897) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
+                text = this.activity.getString(R.string.copy_label_number) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(R.string.copy_label_info) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
                 break;
             default:
-                text = this.activity.getString(2131820897) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(2131821205) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
+                text = this.activity.getString(R.string.copy_label_info) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(R.string.copy_label_note) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
                 break;
         }
         ClipboardManager cm = (ClipboardManager) com.blankj.utilcode.util.h.o().getSystemService("clipboard");
-        // The package name is the clip label. After the copy, U_2.a is called with 2131820697.
+        // The package name is the clip label. After the copy, U_2.a is called with R.string.copy_success.
         ClipData mClipData = ClipData.newPlainText(com.blankj.utilcode.util.h.o().getPackageName(), text);
         cm.setPrimaryClip(mClipData);
-        U_2.a(2131820697);
+        U_2.a(R.string.copy_success);
     }
 }

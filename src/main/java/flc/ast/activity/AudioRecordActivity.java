@@ -75,7 +75,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
             mDataBinding.rvAudioRecord.setVisibility(View.VISIBLE);
             mDataBinding.llNoData.setVisibility(View.GONE);
             audioRecordAdapter.setList(audioBeans);
-            mDataBinding.tvCount.setText(audioBeans.size() + getString(R.string.p3));
+            mDataBinding.tvCount.setText(audioBeans.size() + getString(R.string.backup_count_suffix));
         } else {
             mDataBinding.llNoData.setVisibility(View.VISIBLE);
             mDataBinding.rvAudioRecord.setVisibility(View.GONE);

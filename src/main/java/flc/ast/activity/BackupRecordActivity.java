@@ -37,7 +37,7 @@ public abstract class BackupRecordActivity<T extends BackupBean, DB extends Reco
         if (h.G(list)) {
             mDataBinding.tvCount.setText(R.string.no_records);
         } else {
-            mDataBinding.tvCount.setText(list.size() + getString(R.string.p3));
+            mDataBinding.tvCount.setText(list.size() + getString(R.string.backup_count_suffix));
         }
     }
 

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.ContactRecordRecordAdapter;
 import flc.ast.databinding.ActivityContactRecordRecordBinding;
 import flc.ast.db.ContactsRecordBean;
@@ -41,7 +42,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
 
     @Override
     public int onCreate() {
-        return 2131492919;
+        return R.layout.activity_contact_record_record;
     }
 
     @Override
@@ -56,12 +57,12 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
             contactRecordRecordAdapter.setList(dataList);
             // The count is the list size followed by a string resource, so 3 records show "3" and
             // then that text.
-            mDataBinding.tvCount.setText(dataList.size() + getString(2131821273));
+            mDataBinding.tvCount.setText(dataList.size() + getString(R.string.contact_count_suffix));
         } else {
             mDataBinding.rlHead.setVisibility(View.GONE);
             mDataBinding.cl.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
-            mDataBinding.tvCount.setText(2131821349);
+            mDataBinding.tvCount.setText(R.string.no_contact_records);
         }
     }
 
@@ -74,7 +75,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         contactRecordRecordAdapter = new ContactRecordRecordAdapter();
         mDataBinding.recyclerView.setAdapter(contactRecordRecordAdapter);
         contactRecordRecordAdapter.setOnItemClickListener(this);
-        contactRecordRecordAdapter.addChildClickViewIds(2131297787);
+        contactRecordRecordAdapter.addChildClickViewIds(R.id.tvResume);
         contactRecordRecordAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.tvDelete.setOnClickListener(this);
@@ -89,7 +90,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         // Taps in quick succession are dropped before any branch, so back cannot fire twice.
         if (FastClickUtil.isFastClick()) return;
         // While editing, back only leaves edit mode. The screen closes only when not editing.
-        if (v.getId() == 2131296692) {
+        if (v.getId() == R.id.ivBack) {
             if (contactRecordRecordAdapter.isEditMode) {
                 cancelEdit();
             } else {
@@ -103,45 +104,45 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131296695:
+            case R.id.ivDelete:
                 // Each action is refused on an empty list, so the selection loops below never run
                 // without data.
                 if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.b(getString(2131821352));
+                    U_2.b(getString(R.string.record_empty));
                     return;
                 }
                 if (hasSelectFile()) {
                     // Nothing is deleted here. Deletion is left to the dialog, whose listener
                     // receives this activity.
-                    new XPopup.Builder(mContext).asConfirm(getString(2131821334), getString(2131820701), new DispatchListener(this, 8)).show();
+                    new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure), new DispatchListener(this, 8)).show();
                 } else {
-                    U_2.a(2131821220);
+                    U_2.a(R.string.delet_record);
                 }
                 break;
 
-            case 2131297419:
+            case R.id.llResume:
                 if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.a(2131821352);
+                    U_2.a(R.string.record_empty);
                     return;
                 }
                 if (hasSelectFile()) {
                     resumeSelectDataList();
                 } else {
-                    U_2.a(2131821219);
+                    U_2.a(R.string.no_record_selected);
                 }
                 break;
 
-            case 2131296696:
+            case R.id.ivEdit:
                 if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.a(2131821352);
+                    U_2.a(R.string.record_empty);
                     return;
                 }
                 clickEdit();
                 break;
 
-            case 2131297789:
+            case R.id.tvSelAll:
                 if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.a(2131821201);
+                    U_2.a(R.string.select_empty);
                     return;
                 }
                 // Acts as a toggle on hasSelectAll: a second tap clears what the first selected.
@@ -201,7 +202,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
             page.setSelected(isSelected);
         }
         contactRecordRecordAdapter.notifyDataSetChanged();
-        mDataBinding.tvAll.setText(isSelected ? getString(2131821231) + contactRecordRecordAdapter.getData().size() + ")" : getString(2131821230));
+        mDataBinding.tvAll.setText(isSelected ? getString(R.string.all_select) + contactRecordRecordAdapter.getData().size() + ")" : getString(R.string.select_all));
     }
 
     /**
@@ -255,7 +256,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
                 contactRecordRecordAdapter.notifyDataSetChanged();
                 orSelectAll();
             } else {
-                if (view.getId() == 2131297787) {
+                if (view.getId() == R.id.tvResume) {
                     MessageRecordListActivity.start(mContext, contactRecordRecordAdapter.getItem(position).tellBeanList, false);
                 }
             }
@@ -288,7 +289,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
             if (page.isSelected()) dataList.add(page);
         }
         ContactsRecordDbHelper.delete(dataList);
-        U_2.a(2131820702);
+        U_2.a(R.string.delete_success);
         // After deletion the screen is left instead of reloaded. cancelEdit then clears the flags
         // on the rows the adapter still holds.
         onBackPressed();

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.ContactRecordResumeAdapter;
 import flc.ast.databinding.ActivityContactRecordResumeBinding;
 import flc.ast.db.ContactsRecordBean;
@@ -41,7 +42,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
 
     @Override
     public int onCreate() {
-        return 2131492920;
+        return R.layout.activity_contact_record_resume;
     }
 
     @Override
@@ -72,7 +73,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
         // Back always closes this screen, since there is no edit mode to leave first.
-        if (v.getId() == 2131296692) {
+        if (v.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }
@@ -82,28 +83,28 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131296695:
+            case R.id.ivDelete:
                 if (hasSelectFile()) {
                     // Deletion only proceeds from the dialog, whose listener receives this
                     // activity.
-                    new XPopup.Builder(mContext).asConfirm(getString(2131821334), getString(2131820701), new DispatchListener(this, 9)).show();
+                    new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure), new DispatchListener(this, 9)).show();
                 } else {
-                    U_2.a(2131821220);
+                    U_2.a(R.string.delet_record);
                 }
                 break;
 
-            case 2131297419:
+            case R.id.llResume:
                 if (hasSelectFile()) {
                     resumeSelectData();
                 } else {
-                    U_2.a(2131821219);
+                    U_2.a(R.string.no_record_selected);
                 }
                 break;
-            case 2131297789:
+            case R.id.tvSelAll:
                 // Only select-all checks for an empty list. Delete and restore rely on
                 // hasSelectFile, which is false when the list is empty.
                 if (h.G(contactResumeAdapter.getData())) {
-                    U_2.a(2131821201);
+                    U_2.a(R.string.select_empty);
                     return;
                 }
                 if (hasSelectAll) {
@@ -215,7 +216,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
             if (page.isSelected()) dataList.add(page);
         }
         ContactsRecordDbHelper.delete(dataList);
-        U_2.a(2131820702);
+        U_2.a(R.string.delete_success);
         getContactRecordData();
     }
 }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.ContactResumeAdapter;
 import flc.ast.databinding.ActivityContactResumeBinding;
 import flc.ast.db.ContactsBean;
@@ -39,7 +40,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
 
     @Override
     public int onCreate() {
-        return 2131492921;
+        return R.layout.activity_contact_resume;
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
         // Back closes the screen directly, before the shared click handling.
-        if (v.getId() == 2131296692) {
+        if (v.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }
@@ -78,28 +79,28 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131296695:
+            case R.id.ivDelete:
                 if (hasSelectFile()) {
                     // Deletion waits for the dialog, whose listener receives this activity.
-                    new XPopup.Builder(mContext).asConfirm(getString(2131821334), getString(2131820701), new DispatchListener(this, 10)).show();
+                    new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure), new DispatchListener(this, 10)).show();
                 } else {
-                    U_2.a(2131821220);
+                    U_2.a(R.string.delet_record);
                 }
                 break;
 
-            case 2131297419:
+            case R.id.llResume:
                 if (hasSelectFile()) {
                     resumeSelectData();
                 } else {
-                    U_2.a(2131821219);
+                    U_2.a(R.string.no_record_selected);
                 }
                 break;
 
-            case 2131297789:
+            case R.id.tvSelAll:
                 // Select-all is refused on an empty list. Delete and restore instead depend on
                 // hasSelectFile, which is false when the list is empty.
                 if (h.G(contactResumeAdapter.getData())) {
-                    U_2.a(2131821201);
+                    U_2.a(R.string.select_empty);
                     return;
                 }
                 if (hasSelectAll) {
@@ -198,7 +199,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
                 }
             }
         }
-        U_2.a(2131821242);
+        U_2.a(R.string.contact_resume_success);
         onBackPressed();
     }
 
@@ -217,7 +218,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
             if (page.isSelected()) dataList.add(page);
         }
         ContactsDbHelper.delete(dataList);
-        U_2.a(2131820702);
+        U_2.a(R.string.delete_success);
         getContactRecordData();
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -23,14 +25,14 @@ public class ActivityMessageListBindingImpl extends ActivityMessageListBinding {
         // Maps each view id to its bindings-array slot. Slot 0 is the root, and the ids fill slots
         // 1 to 8.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131297413, 1);
-        viewIdToIndex.put(2131296692, 2);
-        viewIdToIndex.put(2131297574, 3);
-        viewIdToIndex.put(2131297590, 4);
-        viewIdToIndex.put(2131297783, 5);
-        viewIdToIndex.put(2131296458, 6);
-        viewIdToIndex.put(2131297789, 7);
-        viewIdToIndex.put(2131297412, 8);
+        viewIdToIndex.put(R.id.llTop, 1);
+        viewIdToIndex.put(R.id.ivBack, 2);
+        viewIdToIndex.put(R.id.rlList, 3);
+        viewIdToIndex.put(R.id.rvList, 4);
+        viewIdToIndex.put(R.id.tvEmpty, 5);
+        viewIdToIndex.put(R.id.cardContainer, 6);
+        viewIdToIndex.put(R.id.tvSelAll, 7);
+        viewIdToIndex.put(R.id.llAction, 8);
     }
 
     public ActivityMessageListBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView,

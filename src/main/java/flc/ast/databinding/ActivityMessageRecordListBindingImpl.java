@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -21,11 +23,11 @@ public class ActivityMessageRecordListBindingImpl extends ActivityMessageRecordL
         // Maps each view id to its bindings-array slot. There are five ids in slots 1 to 5, and
         // slot 0 is the root.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131297413, 1);
-        viewIdToIndex.put(2131296692, 2);
-        viewIdToIndex.put(2131297793, 3);
-        viewIdToIndex.put(2131297574, 4);
-        viewIdToIndex.put(2131297590, 5);
+        viewIdToIndex.put(R.id.llTop, 1);
+        viewIdToIndex.put(R.id.ivBack, 2);
+        viewIdToIndex.put(R.id.tvTitle, 3);
+        viewIdToIndex.put(R.id.rlList, 4);
+        viewIdToIndex.put(R.id.rvList, 5);
     }
 
     public ActivityMessageRecordListBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,

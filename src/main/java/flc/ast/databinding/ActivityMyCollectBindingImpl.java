@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -23,16 +25,16 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding {
         // Maps each view id to its bindings-array slot. Ten ids fill slots 1 to 10, and slot 0 is
         // the root.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131297579, 1);
-        viewIdToIndex.put(2131296692, 2);
-        viewIdToIndex.put(2131296696, 3);
-        viewIdToIndex.put(2131297576, 4);
-        viewIdToIndex.put(2131297769, 5);
-        viewIdToIndex.put(2131297789, 6);
-        viewIdToIndex.put(2131297574, 7);
-        viewIdToIndex.put(2131297590, 8);
-        viewIdToIndex.put(2131297783, 9);
-        viewIdToIndex.put(2131296459, 10);
+        viewIdToIndex.put(R.id.rlTop, 1);
+        viewIdToIndex.put(R.id.ivBack, 2);
+        viewIdToIndex.put(R.id.ivEdit, 3);
+        viewIdToIndex.put(R.id.rlSelect, 4);
+        viewIdToIndex.put(R.id.tvBatchDelete, 5);
+        viewIdToIndex.put(R.id.tvSelAll, 6);
+        viewIdToIndex.put(R.id.rlList, 7);
+        viewIdToIndex.put(R.id.rvList, 8);
+        viewIdToIndex.put(R.id.tvEmpty, 9);
+        viewIdToIndex.put(R.id.cardCollect, 10);
     }
 
     public ActivityMyCollectBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -24,15 +26,15 @@ public class ActivityPhotoResumeBindingImpl extends ActivityPhotoResumeBinding {
         // Maps each view id to its bindings-array slot. The ids run from slot 1 to 9, and slot 0
         // is the root.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131297413, 1);
-        viewIdToIndex.put(2131296692, 2);
-        viewIdToIndex.put(2131296695, 3);
-        viewIdToIndex.put(2131297574, 4);
-        viewIdToIndex.put(2131297590, 5);
-        viewIdToIndex.put(2131297783, 6);
-        viewIdToIndex.put(2131296458, 7);
-        viewIdToIndex.put(2131297789, 8);
-        viewIdToIndex.put(2131297419, 9);
+        viewIdToIndex.put(R.id.llTop, 1);
+        viewIdToIndex.put(R.id.ivBack, 2);
+        viewIdToIndex.put(R.id.ivDelete, 3);
+        viewIdToIndex.put(R.id.rlList, 4);
+        viewIdToIndex.put(R.id.rvList, 5);
+        viewIdToIndex.put(R.id.tvEmpty, 6);
+        viewIdToIndex.put(R.id.cardContainer, 7);
+        viewIdToIndex.put(R.id.tvSelAll, 8);
+        viewIdToIndex.put(R.id.llResume, 9);
     }
 
     public ActivityPhotoResumeBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -24,17 +26,17 @@ public class ActivityVideoRecordBindingImpl extends ActivityVideoRecordBinding {
         // Maps each view id to its bindings-array slot. Slot 0 is the root, so the ids occupy
         // slots 1 to 11.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131297413, 1);
-        viewIdToIndex.put(2131296692, 2);
-        viewIdToIndex.put(2131296696, 3);
-        viewIdToIndex.put(2131296695, 4);
-        viewIdToIndex.put(2131297574, 5);
-        viewIdToIndex.put(2131297772, 6);
-        viewIdToIndex.put(2131297590, 7);
-        viewIdToIndex.put(2131297783, 8);
-        viewIdToIndex.put(2131296458, 9);
-        viewIdToIndex.put(2131297789, 10);
-        viewIdToIndex.put(2131297419, 11);
+        viewIdToIndex.put(R.id.llTop, 1);
+        viewIdToIndex.put(R.id.ivBack, 2);
+        viewIdToIndex.put(R.id.ivEdit, 3);
+        viewIdToIndex.put(R.id.ivDelete, 4);
+        viewIdToIndex.put(R.id.rlList, 5);
+        viewIdToIndex.put(R.id.tvCount, 6);
+        viewIdToIndex.put(R.id.rvList, 7);
+        viewIdToIndex.put(R.id.tvEmpty, 8);
+        viewIdToIndex.put(R.id.cardContainer, 9);
+        viewIdToIndex.put(R.id.tvSelAll, 10);
+        viewIdToIndex.put(R.id.llResume, 11);
     }
 
     public ActivityVideoRecordBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,

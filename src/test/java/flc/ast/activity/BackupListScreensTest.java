@@ -43,7 +43,7 @@ public class BackupListScreensTest {
         File first = photo("first.png");
         photo("second.png");
         PhotoRecordActivity record = start(PhotoRecordActivity.class);
-        assertEquals("2" + string(R.string.p3), text(record, R.id.tvCount));
+        assertEquals("2" + string(R.string.backup_count_suffix), text(record, R.id.tvCount));
         click(record, R.id.ivEdit);
         assertEquals(View.VISIBLE, record.findViewById(R.id.llResume).getVisibility());
         assertEquals(View.GONE, record.findViewById(R.id.tvResume).getVisibility());

@@ -81,7 +81,7 @@ public class MediaScreensTest {
         click(list, R.id.llAction);
 
         PhotoRecordActivity record = start(PhotoRecordActivity.class);
-        assertEquals("2" + record.getString(R.string.p3), text(record, R.id.tvCount));
+        assertEquals("2" + record.getString(R.string.backup_count_suffix), text(record, R.id.tvCount));
         // Each backup is the app's own copy of its picture, under the picture's name.
         List<PhotoBean> saved = PhotoDbHelper.getAll();
         assertCopy(camera, saved.get(0).path);

@@ -61,7 +61,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
             }
         }
         AudioDbHelper.delete(recordBeans);
-        U_2.a(2131820702);
+        U_2.a(R.string.delete_success);
         // Leaving edit mode also clears every selection flag, so the next copy or delete starts
         // with nothing selected.
         cancelEdit();
@@ -122,7 +122,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         for (String audioPath : audioBean.audioList) {
             FileP2pUtil.copyPrivateAudioToPublic(mContext, audioPath);
         }
-        U_2.a(2131821237);
+        U_2.a(R.string.recovery_success);
     }
 
     /**
@@ -136,7 +136,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 }
             }
         }
-        U_2.a(2131821237);
+        U_2.a(R.string.recovery_success);
     }
 
     /**
@@ -150,7 +150,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
             dataBean.setSelected(selectAll);
         }
         audioRecordAdapter.notifyDataSetChanged();
-        mDataBinding.selectAllText.setText(selectAll ? getString(2131821231) + audioRecordAdapter.getData().size() + ")" : getString(2131821230));
+        mDataBinding.selectAllText.setText(selectAll ? getString(R.string.all_select) + audioRecordAdapter.getData().size() + ")" : getString(R.string.select_all));
     }
 
     /**
@@ -159,7 +159,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
      */
     private void showResumeDataPopup(int position) {
         new XPopup.Builder(mContext)
-                .asConfirm(getString(2131821334), getString(2131821229),
+                .asConfirm(getString(R.string.setting_title), getString(R.string.open_sure),
                         new ResumeConfirmListener(position, 6, this))
                 .show();
     }
@@ -197,14 +197,14 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         if (!h.G(audioRecordAdapter.getData())) {
             if (hasSelectFile()) {
                 new XPopup.Builder(mContext)
-                        .asConfirm(getString(2131821334), getString(2131820700),
+                        .asConfirm(getString(R.string.setting_title), getString(R.string.delete_sure),
                                 new DispatchListener(this, 20))
                         .show();
             } else {
-                U_2.a(2131821220);
+                U_2.a(R.string.delet_record);
             }
         } else {
-            U_2.b(getString(2131821352));
+            U_2.b(getString(R.string.record_empty));
         }
     }
 
@@ -219,7 +219,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
             audioRecordAdapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
-            U_2.a(2131821352);
+            U_2.a(R.string.record_empty);
         }
     }
 
@@ -232,12 +232,12 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
             mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             audioRecordAdapter.setList(recordBeans);
-            mDataBinding.countText.setText(recordBeans.size() + getString(2131820731));
+            mDataBinding.countText.setText(recordBeans.size() + getString(R.string.backup_count_suffix));
         } else {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.recordRecycler.setVisibility(View.GONE);
             audioRecordAdapter.setList(recordBeans);
-            mDataBinding.countText.setText(2131821346);
+            mDataBinding.countText.setText(R.string.no_records);
         }
     }
 
@@ -268,7 +268,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                         setSelectAll(true);
                     }
                 } else {
-                    U_2.a(2131821201);
+                    U_2.a(R.string.select_empty);
                 }
                 break;
             case R.id.resumeTv:
@@ -276,10 +276,10 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                     if (hasSelectFile()) {
                         resumeSelectDataList();
                     } else {
-                        U_2.a(2131821219);
+                        U_2.a(R.string.no_record_selected);
                     }
                 } else {
-                    U_2.b(getString(2131821352));
+                    U_2.b(getString(R.string.record_empty));
                 }
                 break;
             case R.id.deleteTv:
@@ -289,7 +289,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 if (!h.G(audioRecordAdapter.getData())) {
                     cancelEdit();
                 } else {
-                    U_2.a(2131821352);
+                    U_2.a(R.string.record_empty);
                 }
                 break;
             default:

@@ -62,7 +62,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             }
         }
         ContactsDbHelper.delete(recordBeans);
-        U_2.a(2131820702);
+        U_2.a(R.string.delete_success);
         // Leaving edit mode also clears every selection flag, so the next restore or delete starts
         // with nothing selected.
         cancelEdit();
@@ -124,7 +124,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         for (TellBean tellBean : contactsBean.tellBeanList) {
             addContact(mContext, tellBean.content, tellBean.tell);
         }
-        U_2.a(2131821240);
+        U_2.a(R.string.contact_recovery_success);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                 }
             }
         }
-        U_2.a(2131821240);
+        U_2.a(R.string.contact_recovery_success);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             dataBean.setSelected(selectAll);
         }
         contactRecordAdapter.notifyDataSetChanged();
-        mDataBinding.selectAllText.setText(selectAll ? getString(2131821231) + contactRecordAdapter.getData().size() + ")" : getString(2131821230));
+        mDataBinding.selectAllText.setText(selectAll ? getString(R.string.all_select) + contactRecordAdapter.getData().size() + ")" : getString(R.string.select_all));
     }
 
     /**
@@ -162,7 +162,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
      */
     private void showResumeDataPopup(int position) {
         new XPopup.Builder(mContext)
-                .asConfirm(getString(2131821334), getString(2131820742),
+                .asConfirm(getString(R.string.setting_title), getString(R.string.contact_resume_sure),
                         new ResumeConfirmListener(position, 7, this))
                 .show();
     }
@@ -206,10 +206,10 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         try {
             context.getContentResolver().applyBatch(
                     ContactsContract.AUTHORITY, operationList);
-            U_2.a(2131821240);
+            U_2.a(R.string.contact_recovery_success);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
-            Toast.makeText(context, context.getString(2131820571) + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.add_contact_fail) + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -241,14 +241,14 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         if (!h.G(contactRecordAdapter.getData())) {
             if (hasSelectFile()) {
                 new XPopup.Builder(mContext)
-                        .asConfirm(getString(2131821334), getString(2131820701),
+                        .asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure),
                                 new DispatchListener(this, 21))
                         .show();
             } else {
-                U_2.a(2131821220);
+                U_2.a(R.string.delet_record);
             }
         } else {
-            U_2.b(getString(2131821352));
+            U_2.b(getString(R.string.record_empty));
         }
     }
 
@@ -263,7 +263,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             contactRecordAdapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
-            U_2.a(2131821352);
+            U_2.a(R.string.record_empty);
         }
     }
 
@@ -276,12 +276,12 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             contactRecordAdapter.setList(recordBeans);
-            mDataBinding.countText.setText(recordBeans.size() + getString(2131821273));
+            mDataBinding.countText.setText(recordBeans.size() + getString(R.string.contact_count_suffix));
         } else {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.recordRecycler.setVisibility(View.GONE);
             contactRecordAdapter.setList(recordBeans);
-            mDataBinding.countText.setText(2131821349);
+            mDataBinding.countText.setText(R.string.no_contact_records);
         }
     }
 
@@ -313,7 +313,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                         setSelectAll(true);
                     }
                 } else {
-                    U_2.a(2131821201);
+                    U_2.a(R.string.select_empty);
                 }
                 break;
             case R.id.resumeTv:
@@ -321,10 +321,10 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                     if (hasSelectFile()) {
                         resumeSelectDataList();
                     } else {
-                        U_2.a(2131821219);
+                        U_2.a(R.string.no_record_selected);
                     }
                 } else {
-                    U_2.a(2131821352);
+                    U_2.a(R.string.record_empty);
                 }
                 break;
             case R.id.deleteTv:
@@ -334,7 +334,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                 if (!h.G(contactRecordAdapter.getData())) {
                     cancelEdit();
                 } else {
-                    U_2.a(2131821352);
+                    U_2.a(R.string.record_empty);
                 }
                 break;
             default:
