@@ -1,6 +1,7 @@
 package callback;
 
-import com.blankj.utilcode.util.U_2;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class FragmentDataCallback implements ResultCallback<List<?>> {
     @Override
     public void onResult(boolean success, String message, List<?> data) {
         if (!success) {
-            U_2.b(message);
+            ToastUtils.showShort(message);
             return;
         }
         if (mode == 1) {

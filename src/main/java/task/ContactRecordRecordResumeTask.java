@@ -1,6 +1,7 @@
 package task;
 
-import com.blankj.utilcode.util.h;
+
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.activity.ContactRecordRecordActivity;
 import flc.ast.activity.MessageRecordListActivity;
@@ -38,7 +39,7 @@ public final class ContactRecordRecordResumeTask implements RxUtil.Callback<List
 
     @Override
     public void accept(List<TellBean> tellBeans) {
-        if (!h.G(tellBeans)) {
+        if (!CollectionUtils.isEmpty(tellBeans)) {
             MessageRecordListActivity.start(activity.mContext, tellBeans, false);
         }
     }

@@ -1,6 +1,7 @@
 package task;
 
-import com.blankj.utilcode.util.h;
+
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.activity.ContactRecordResumeActivity;
 import flc.ast.activity.MessageRecordListActivity;
@@ -38,7 +39,7 @@ public final class ContactRecordResumeTask implements RxUtil.Callback<List<TellB
 
     @Override
     public void accept(List<TellBean> tellBeans) {
-        if (!h.G(tellBeans)) {
+        if (!CollectionUtils.isEmpty(tellBeans)) {
             MessageRecordListActivity.start(activity.mContext, tellBeans, false);
         }
     }

@@ -1,5 +1,6 @@
 package app.task;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PicListActivity;
@@ -42,9 +43,9 @@ public final class PicListIncludedCallback implements RxUtil.Callback {
         List<SelectMediaEntity> data = (List) obj;
         // The progress dialog is dismissed with an 800 ms delay on both branches.
         this.activity.dismissDialog(800L);
-        // The list and action bar show only when h.G returns false. Otherwise the empty view shows
+        // The list and action bar show only when CollectionUtils.isEmpty returns false. Otherwise the empty view shows
         // and actions are hidden.
-        if (!com.blankj.utilcode.util.h.G(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             ((ActivityPicListBinding) this.activity.mDataBinding).listView.setVisibility(0);
             ((ActivityPicListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
             PicListActivity.getAdapter(this.activity).setList(data);

@@ -2,6 +2,7 @@ package app.task;
 
 import app.oaid.MediaLoader;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PicListActivity;
@@ -32,7 +33,7 @@ public final class PicListLoadCallback implements RxUtil.Callback {
     private void handleResult(Object obj) {
         List<SelectMediaEntity> data = (List) obj;
         this.activity.dismissDialog(800L);
-        if (!com.blankj.utilcode.util.h.G(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             List mediaList = PicListActivity.getMediaList(this.activity);
             // The batch is appended to the activity's cached list, which the include and exclude
             // filters read. Each successful load adds to it rather than replacing it.

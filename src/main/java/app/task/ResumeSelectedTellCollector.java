@@ -2,6 +2,8 @@ package app.task;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.activity.MessageRecordListActivity;
 import flc.ast.activity.MessageResumeActivity;
 import flc.ast.db.MessagesBean;
@@ -43,9 +45,9 @@ public final class ResumeSelectedTellCollector implements RxUtil.Callback {
 
     private void handleResult(Object obj) {
         List<TellBean> selectMessages = (List) obj;
-        // Nothing is opened when h.G returns true for the collected list. The true flag is passed
+        // Nothing is opened when CollectionUtils.isEmpty returns true for the collected list. The true flag is passed
         // the same as from the record screen.
-        if (!com.blankj.utilcode.util.h.G(selectMessages)) {
+        if (!CollectionUtils.isEmpty(selectMessages)) {
             Context context = this.activity.mContext;
             MessageRecordListActivity.start(context, selectMessages, true);
         }

@@ -2,6 +2,8 @@ package app.task;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.activity.MessageRecordActivity;
 import flc.ast.activity.MessageRecordListActivity;
 import flc.ast.db.MessagesBean;
@@ -43,8 +45,8 @@ public final class SelectedTellCollector implements RxUtil.Callback {
 
     private void handleResult(Object obj) {
         List<TellBean> selectMessages = (List) obj;
-        // Nothing is opened when h.G returns true for the collected list.
-        if (!com.blankj.utilcode.util.h.G(selectMessages)) {
+        // Nothing is opened when CollectionUtils.isEmpty returns true for the collected list.
+        if (!CollectionUtils.isEmpty(selectMessages)) {
             Context context = this.activity.mContext;
             MessageRecordListActivity.start(context, selectMessages, true);
         }

@@ -3,6 +3,8 @@ package app.task;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.activity.MessageListActivity;
 import flc.ast.bean.SmsInfo;
 import flc.ast.databinding.ActivityMessageListBinding;
@@ -47,8 +49,8 @@ public final class SmsLoadCallback implements RxUtil.Callback {
 
     private void handleResult(Object obj) {
         List list = (List) obj;
-        // 0 is VISIBLE and 8 is GONE. The list and action bar show only when h.G returns false.
-        if (!com.blankj.utilcode.util.h.G(list)) {
+        // 0 is VISIBLE and 8 is GONE. The list and action bar show only when CollectionUtils.isEmpty returns false.
+        if (!CollectionUtils.isEmpty(list)) {
             ((ActivityMessageListBinding) this.activity.mDataBinding).listView.setVisibility(0);
             ((ActivityMessageListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
             MessageListActivity.getAdapter(this.activity).setList(list);

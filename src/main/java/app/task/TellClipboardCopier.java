@@ -3,7 +3,8 @@ package app.task;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
@@ -38,10 +39,10 @@ public final class TellClipboardCopier implements OnConfirmListener {
                 text = this.activity.getString(R.string.copy_label_info) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(R.string.copy_label_note) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
                 break;
         }
-        ClipboardManager cm = (ClipboardManager) com.blankj.utilcode.util.h.o().getSystemService("clipboard");
-        // The package name is the clip label. After the copy, U_2.a is called with R.string.copy_success.
-        ClipData mClipData = ClipData.newPlainText(com.blankj.utilcode.util.h.o().getPackageName(), text);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService("clipboard");
+        // The package name is the clip label. After the copy, ToastUtils.showShort is called with R.string.copy_success.
+        ClipData mClipData = ClipData.newPlainText(Utils.getApp().getPackageName(), text);
         cm.setPrimaryClip(mClipData);
-        U_2.a(R.string.copy_success);
+        ToastUtils.showShort(R.string.copy_success);
     }
 }

@@ -1,5 +1,6 @@
 package app.task;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.VideoListActivity;
@@ -42,9 +43,9 @@ public final class VideoListExcludedCallback implements RxUtil.Callback {
         List<SelectMediaEntity> data = (List) obj;
         // The progress dialog is dismissed after 800 ms whichever branch follows.
         this.activity.dismissDialog(800L);
-        // The list and actions show only when h.G returns false. Otherwise the empty view replaces
+        // The list and actions show only when CollectionUtils.isEmpty returns false. Otherwise the empty view replaces
         // them.
-        if (!com.blankj.utilcode.util.h.G(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(0);
             ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
             VideoListActivity.getAdapter(this.activity).setList(data);

@@ -2,6 +2,7 @@ package app.task;
 
 import app.oaid.MediaLoader;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.VideoListActivity;
@@ -32,7 +33,7 @@ public final class VideoListLoadCallback implements RxUtil.Callback {
     private void handleResult(Object obj) {
         List<SelectMediaEntity> data = (List) obj;
         this.activity.dismissDialog(800L);
-        if (!com.blankj.utilcode.util.h.G(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             List mediaList = VideoListActivity.getMediaList(this.activity);
             // The batch is appended to the cached list that the include and exclude filters read.
             // Repeated loads add to it rather than replace it.

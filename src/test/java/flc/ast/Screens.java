@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -233,7 +233,19 @@ public class Screens {
     }
 
     public static void assertToast(int message) {
-        assertEquals(string(message), ShadowToast.getTextOfLatestToast());
+        List<String> texts = toastTexts();
+        assertEquals(string(message), texts.isEmpty() ? null : texts.get(texts.size() - 1));
+    }
+
+    /**
+     * The texts of the toasts shown, oldest first; the utility library puts each in its toast's view.
+     */
+    public static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        }
+        return texts;
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -71,7 +71,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
     @Override
     public void initData() {
         List<AudioBean> audioBeans = AudioDbHelper.getAll();
-        if (!h.G(audioBeans)) {
+        if (!CollectionUtils.isEmpty(audioBeans)) {
             mDataBinding.rvAudioRecord.setVisibility(View.VISIBLE);
             mDataBinding.llNoData.setVisibility(View.GONE);
             audioRecordAdapter.setList(audioBeans);
@@ -107,29 +107,29 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.clSelAll:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     if (hasSelectAll) {
                         setSelectAll(false);
                     } else {
                         setSelectAll(true);
                     }
                 } else {
-                    U_2.a(R.string.select_empty);
+                    ToastUtils.showShort(R.string.select_empty);
                 }
                 break;
             case R.id.tvBatchRevoke:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     if (hasSelectFile()) {
                         resumeSelectDataList();
                     } else {
-                        U_2.a(R.string.no_record_selected);
+                        ToastUtils.showShort(R.string.no_record_selected);
                     }
                 } else {
-                    U_2.b(getString(R.string.record_empty));
+                    ToastUtils.showShort(getString(R.string.record_empty));
                 }
                 break;
             case R.id.tvDelete:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     if (hasSelectFile()) {
                         new XPopup.Builder(mContext).asConfirm
                                         (
@@ -139,17 +139,17 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                                         )
                                 .show();
                     } else {
-                        U_2.a(R.string.delet_record);
+                        ToastUtils.showShort(R.string.delet_record);
                     }
                 } else {
-                    U_2.b(getString(R.string.record_empty));
+                    ToastUtils.showShort(getString(R.string.record_empty));
                 }
                 break;
             case R.id.ivEdit:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     clickEdit();
                 } else {
-                    U_2.a(R.string.record_empty);
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             default:
@@ -190,12 +190,12 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
             if (audioBean.isSelected()) {
                 deleteRecordList.add(audioBean);
                 for (String recordPath : audioBean.audioList) {
-                    i.f(recordPath);
+                    FileUtils.delete(recordPath);
                 }
             }
         }
         AudioDbHelper.delete(deleteRecordList);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // The screen is left right after the delete; the list is not reloaded here.
         onBackPressed();
         cancelEdit();
@@ -209,7 +209,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
         for (String audioPath : item.audioList) {
             FileP2pUtil.copyPrivateAudioToPublic(mContext, audioPath);
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
     }
 
     /**
@@ -223,7 +223,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                 }
             }
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
         onBackPressed();
     }
 
@@ -302,7 +302,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
         hasSelectAll = false;
         mDataBinding.tvDelete.setVisibility(View.GONE);
         mDataBinding.ivEdit.setVisibility(View.VISIBLE);
-        if (!h.G(audioRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
             for (AudioBean audioBooks : audioRecordAdapter.getData()) {
                 if (audioBooks.isSelected()) {
                     audioBooks.setSelected(false);

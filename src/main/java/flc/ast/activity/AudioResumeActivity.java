@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -72,7 +72,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
      */
     private void getAudioRecordData() {
         List<AudioBean> audioRecords = AudioDbHelper.getAll();
-        if (!h.G(audioRecords)) {
+        if (!CollectionUtils.isEmpty(audioRecords)) {
             mDataBinding.llNoData.setVisibility(View.GONE);
             mDataBinding.rvAudioResume.setVisibility(View.VISIBLE);
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
@@ -100,14 +100,14 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.clSelAll:
-                if (!h.G(audioResumeAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioResumeAdapter.getData())) {
                     if (hasSelectAll) {
                         setSelectAll(false);
                     } else {
                         setSelectAll(true);
                     }
                 } else {
-                    U_2.a(R.string.select_empty);
+                    ToastUtils.showShort(R.string.select_empty);
                 }
                 break;
             case R.id.tvBatchRevoke:
@@ -116,7 +116,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
                 if (hasSelectFile()) {
                     resumeSelectData();
                 } else {
-                    U_2.a(R.string.no_record_selected);
+                    ToastUtils.showShort(R.string.no_record_selected);
                 }
                 break;
             case R.id.tvDelete:
@@ -129,7 +129,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
                                     )
                             .show();
                 } else {
-                    U_2.a(R.string.delet_record);
+                    ToastUtils.showShort(R.string.delet_record);
                 }
                 break;
             default:
@@ -162,12 +162,12 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
             if (audioBean.isSelected()) {
                 deleteRecordList.add(audioBean);
                 for (String recordPath : audioBean.audioList) {
-                    i.f(recordPath);
+                    FileUtils.delete(recordPath);
                 }
             }
         }
         AudioDbHelper.delete(deleteRecordList);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         getAudioRecordData();
     }
 
@@ -215,7 +215,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
                 }
             }
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
         onBackPressed();
     }
 

@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.R;
 import flc.ast.adapter.BackupKind;
@@ -34,7 +35,7 @@ public abstract class BackupRecordActivity<T extends BackupBean, DB extends Reco
 
     @Override
     protected void onLoaded(List<T> list) {
-        if (h.G(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             mDataBinding.tvCount.setText(R.string.no_records);
         } else {
             mDataBinding.tvCount.setText(list.size() + getString(R.string.backup_count_suffix));

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.oaid.DispatchListener;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -87,7 +87,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
 
     protected void load() {
         List<T> list = kind.getAll();
-        boolean empty = h.G(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         rvList.setVisibility(empty ? View.GONE : View.VISIBLE);
         tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
         adapter.setList(list);
@@ -114,36 +114,36 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tvSelAll:
-                if (h.G(adapter.getData())) {
-                    U_2.a(R.string.select_empty);
+                if (CollectionUtils.isEmpty(adapter.getData())) {
+                    ToastUtils.showShort(R.string.select_empty);
                 } else {
                     setSelectAll(!hasSelectAll);
                 }
                 break;
             case R.id.ivEdit:
-                if (h.G(adapter.getData())) {
-                    U_2.a(R.string.record_empty);
+                if (CollectionUtils.isEmpty(adapter.getData())) {
+                    ToastUtils.showShort(R.string.record_empty);
                 } else {
                     setEditing(true);
                 }
                 break;
             case R.id.llResume:
-                if (h.G(adapter.getData())) {
-                    U_2.a(R.string.record_empty);
+                if (CollectionUtils.isEmpty(adapter.getData())) {
+                    ToastUtils.showShort(R.string.record_empty);
                 } else if (!selected().isEmpty()) {
                     restoreSelected();
                 } else {
-                    U_2.a(R.string.no_record_selected);
+                    ToastUtils.showShort(R.string.no_record_selected);
                 }
                 break;
             case R.id.ivDelete:
             case R.id.tvBatchDelete:
-                if (h.G(adapter.getData())) {
-                    U_2.a(R.string.record_empty);
+                if (CollectionUtils.isEmpty(adapter.getData())) {
+                    ToastUtils.showShort(R.string.record_empty);
                 } else if (!selected().isEmpty()) {
                     new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_sure), new DispatchListener(this, confirmKind)).show();
                 } else {
-                    U_2.a(R.string.delet_record);
+                    ToastUtils.showShort(R.string.delet_record);
                 }
                 break;
             default:
@@ -172,7 +172,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
 
     protected void restoreOne(T item) {
         restore(item);
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
         for (T item : selected()) {
             restore(item);
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
         onBackPressed();
     }
 
@@ -195,7 +195,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
             kind.deleteFiles(item);
         }
         kind.delete(rows);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         afterDelete();
     }
 

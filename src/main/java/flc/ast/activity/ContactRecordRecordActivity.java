@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -50,7 +50,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         // Relies on initView having created the adapter, since the field is only assigned there
         // and setList would otherwise run on null.
         List<ContactsRecordBean> dataList = ContactsRecordDbHelper.getAll();
-        if (!h.G(dataList)) {
+        if (!CollectionUtils.isEmpty(dataList)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.cl.setVisibility(View.GONE);
             mDataBinding.rlHead.setVisibility(View.VISIBLE);
@@ -107,8 +107,8 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
             case R.id.ivDelete:
                 // Each action is refused on an empty list, so the selection loops below never run
                 // without data.
-                if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.b(getString(R.string.record_empty));
+                if (CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
+                    ToastUtils.showShort(getString(R.string.record_empty));
                     return;
                 }
                 if (hasSelectFile()) {
@@ -116,33 +116,33 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
                     // receives this activity.
                     new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure), new DispatchListener(this, 8)).show();
                 } else {
-                    U_2.a(R.string.delet_record);
+                    ToastUtils.showShort(R.string.delet_record);
                 }
                 break;
 
             case R.id.llResume:
-                if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.a(R.string.record_empty);
+                if (CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
+                    ToastUtils.showShort(R.string.record_empty);
                     return;
                 }
                 if (hasSelectFile()) {
                     resumeSelectDataList();
                 } else {
-                    U_2.a(R.string.no_record_selected);
+                    ToastUtils.showShort(R.string.no_record_selected);
                 }
                 break;
 
             case R.id.ivEdit:
-                if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.a(R.string.record_empty);
+                if (CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
+                    ToastUtils.showShort(R.string.record_empty);
                     return;
                 }
                 clickEdit();
                 break;
 
             case R.id.tvSelAll:
-                if (h.G(contactRecordRecordAdapter.getData())) {
-                    U_2.a(R.string.select_empty);
+                if (CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
+                    ToastUtils.showShort(R.string.select_empty);
                     return;
                 }
                 // Acts as a toggle on hasSelectAll: a second tap clears what the first selected.
@@ -178,7 +178,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         hasSelectAll = false;
         mDataBinding.tvFinish.setVisibility(View.GONE);
         mDataBinding.ivEdit.setVisibility(View.VISIBLE);
-        if (!h.G(contactRecordRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
             for (ContactsRecordBean item : contactRecordRecordAdapter.getData()) {
                 if (item.isSelected()) {
                     item.setSelected(false);
@@ -289,7 +289,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
             if (page.isSelected()) dataList.add(page);
         }
         ContactsRecordDbHelper.delete(dataList);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // After deletion the screen is left instead of reloaded. cancelEdit then clears the flags
         // on the rows the adapter still holds.
         onBackPressed();

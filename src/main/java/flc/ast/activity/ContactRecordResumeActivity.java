@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -89,7 +89,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
                     // activity.
                     new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure), new DispatchListener(this, 9)).show();
                 } else {
-                    U_2.a(R.string.delet_record);
+                    ToastUtils.showShort(R.string.delet_record);
                 }
                 break;
 
@@ -97,14 +97,14 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
                 if (hasSelectFile()) {
                     resumeSelectData();
                 } else {
-                    U_2.a(R.string.no_record_selected);
+                    ToastUtils.showShort(R.string.no_record_selected);
                 }
                 break;
             case R.id.tvSelAll:
                 // Only select-all checks for an empty list. Delete and restore rely on
                 // hasSelectFile, which is false when the list is empty.
-                if (h.G(contactResumeAdapter.getData())) {
-                    U_2.a(R.string.select_empty);
+                if (CollectionUtils.isEmpty(contactResumeAdapter.getData())) {
+                    ToastUtils.showShort(R.string.select_empty);
                     return;
                 }
                 if (hasSelectAll) {
@@ -173,7 +173,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
      */
     private void getContactRecordData() {
         List<ContactsRecordBean> dataList = ContactsRecordDbHelper.getAll();
-        if (!h.G(dataList)) {
+        if (!CollectionUtils.isEmpty(dataList)) {
             mDataBinding.cl.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.ivEdit.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
             if (page.isSelected()) dataList.add(page);
         }
         ContactsRecordDbHelper.delete(dataList);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         getContactRecordData();
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -84,7 +84,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
                     // Deletion waits for the dialog, whose listener receives this activity.
                     new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure), new DispatchListener(this, 10)).show();
                 } else {
-                    U_2.a(R.string.delet_record);
+                    ToastUtils.showShort(R.string.delet_record);
                 }
                 break;
 
@@ -92,15 +92,15 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
                 if (hasSelectFile()) {
                     resumeSelectData();
                 } else {
-                    U_2.a(R.string.no_record_selected);
+                    ToastUtils.showShort(R.string.no_record_selected);
                 }
                 break;
 
             case R.id.tvSelAll:
                 // Select-all is refused on an empty list. Delete and restore instead depend on
                 // hasSelectFile, which is false when the list is empty.
-                if (h.G(contactResumeAdapter.getData())) {
-                    U_2.a(R.string.select_empty);
+                if (CollectionUtils.isEmpty(contactResumeAdapter.getData())) {
+                    ToastUtils.showShort(R.string.select_empty);
                     return;
                 }
                 if (hasSelectAll) {
@@ -169,7 +169,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
      */
     private void getContactRecordData() {
         List<ContactsBean> dataList = ContactsDbHelper.getAll();
-        if (!h.G(dataList)) {
+        if (!CollectionUtils.isEmpty(dataList)) {
             mDataBinding.cl.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.ivEdit.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
                 }
             }
         }
-        U_2.a(R.string.contact_resume_success);
+        ToastUtils.showShort(R.string.contact_resume_success);
         onBackPressed();
     }
 
@@ -218,7 +218,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
             if (page.isSelected()) dataList.add(page);
         }
         ContactsDbHelper.delete(dataList);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         getContactRecordData();
     }
 }

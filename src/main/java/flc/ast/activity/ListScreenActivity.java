@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -60,7 +60,7 @@ public abstract class ListScreenActivity<I, DB extends ListScreenBinding> extend
      * Shows the items with the action view, or the empty view when there are none.
      */
     protected void show(List<I> list) {
-        boolean empty = h.G(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         mDataBinding.listView.setVisibility(empty ? View.GONE : View.VISIBLE);
         mDataBinding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         mDataBinding.actionView.setVisibility(empty ? View.GONE : View.VISIBLE);
@@ -80,8 +80,8 @@ public abstract class ListScreenActivity<I, DB extends ListScreenBinding> extend
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSelAll) {
-            if (h.G(adapter.getData())) {
-                U_2.a(R.string.select_empty);
+            if (CollectionUtils.isEmpty(adapter.getData())) {
+                ToastUtils.showShort(R.string.select_empty);
                 return;
             }
             // Chooses every item unless all are chosen already; then unchooses them.
@@ -94,11 +94,11 @@ public abstract class ListScreenActivity<I, DB extends ListScreenBinding> extend
         } else if (v.getId() == R.id.llAction) {
             List<I> chosen = chosen();
             if (chosen.isEmpty()) {
-                U_2.a(R.string.media_choose_first);
+                ToastUtils.showShort(R.string.media_choose_first);
                 return;
             }
             save(chosen, System.currentTimeMillis());
-            U_2.a(R.string.media_backup_success);
+            ToastUtils.showShort(R.string.media_backup_success);
             finish();
         }
     }

@@ -2,7 +2,8 @@ package flc.ast.adapter;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.db.BackupBean;
 import flc.ast.db.ContactsBean;
@@ -82,7 +83,7 @@ public final class BackupKind<T extends BackupBean> {
 
     public void deleteFiles(T item) {
         for (String path : files.apply(item)) {
-            i.f(path);
+            FileUtils.delete(path);
         }
     }
 }

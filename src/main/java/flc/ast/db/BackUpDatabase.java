@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The backups' Room database, backup.db; Room builds it as BackUpDatabase_Impl.
@@ -20,7 +20,7 @@ public abstract class BackUpDatabase extends RoomDatabase {
      * Robolectric test has a new one). The screens call it on the main thread.
      */
     static synchronized BackUpDatabase_Impl get() {
-        Application app = h.o();
+        Application app = Utils.getApp();
         if (sDatabase == null || sApp != app) {
             sDatabase = (BackUpDatabase_Impl) Room.databaseBuilder(app, BackUpDatabase.class, "backup.db")
                     .allowMainThreadQueries().build();

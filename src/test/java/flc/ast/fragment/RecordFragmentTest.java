@@ -127,10 +127,10 @@ public class RecordFragmentTest {
             assertTrue(published(types[k], names[k][0]).delete());
             click(bar.tvEdit);
             click(page.actionButton);
-            assertTrue(ShadowToast.showedToast(string(R.string.no_record_selected)));
+            assertTrue(toastTexts().contains(string(R.string.no_record_selected)));
             int dialogs = ShadowDialog.getShownDialogs().size();
             click(bar.tvDelete);
-            assertTrue(ShadowToast.showedToast(string(R.string.delet_record)));
+            assertTrue(toastTexts().contains(string(R.string.delet_record)));
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
             if (k == 0) {
                 // One of two rows: counted, not all; both: all
@@ -200,7 +200,7 @@ public class RecordFragmentTest {
         assertEquals(string(R.string.no_pic_records), page.countText.getText().toString());
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
         click(bar.tvEdit);
-        assertTrue(ShadowToast.showedToast(string(R.string.record_empty)));
+        assertTrue(toastTexts().contains(string(R.string.record_empty)));
         assertEquals(View.GONE, page.editLayout.getVisibility());
         assertEquals(View.VISIBLE, bar.tvEdit.getVisibility());
         click(page.selectAllText);

@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -56,12 +56,12 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
             if (dataBean.isSelected()) {
                 recordBeans.add(dataBean);
                 for (String audioPath : dataBean.audioList) {
-                    i.f(audioPath);
+                    FileUtils.delete(audioPath);
                 }
             }
         }
         AudioDbHelper.delete(recordBeans);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // Leaving edit mode also clears every selection flag, so the next copy or delete starts
         // with nothing selected.
         cancelEdit();
@@ -115,14 +115,14 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
     }
 
     /**
-     * Copies every file of one record, then calls U_2.a once for the whole record rather than once
+     * Copies every file of one record, then calls ToastUtils.showShort once for the whole record rather than once
      * per file.
      */
     private void resumeSelectData(AudioBean audioBean) {
         for (String audioPath : audioBean.audioList) {
             FileP2pUtil.copyPrivateAudioToPublic(mContext, audioPath);
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
     }
 
     /**
@@ -136,7 +136,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 }
             }
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
     }
 
     /**
@@ -176,7 +176,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         mDataBinding.editLayout.setVisibility(View.GONE);
         mDataBinding.selectAllText.setSelected(false);
         hasSelectAll = false;
-        if (!h.G(audioRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
             for (AudioBean dataBean : audioRecordAdapter.getData()) {
                 if (dataBean.isSelected())
                     dataBean.setSelected(false);
@@ -194,17 +194,17 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
      * record is selected.
      */
     public void clickDeleteFile() {
-        if (!h.G(audioRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
             if (hasSelectFile()) {
                 new XPopup.Builder(mContext)
                         .asConfirm(getString(R.string.setting_title), getString(R.string.delete_sure),
                                 new DispatchListener(this, 20))
                         .show();
             } else {
-                U_2.a(R.string.delet_record);
+                ToastUtils.showShort(R.string.delet_record);
             }
         } else {
-            U_2.b(getString(R.string.record_empty));
+            ToastUtils.showShort(getString(R.string.record_empty));
         }
     }
 
@@ -213,13 +213,13 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
      * mode too.
      */
     public void clickEdit() {
-        if (!h.G(audioRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
             mDataBinding.editLayout.setVisibility(View.VISIBLE);
             audioRecordAdapter.isEditMode = true;
             audioRecordAdapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
-            U_2.a(R.string.record_empty);
+            ToastUtils.showShort(R.string.record_empty);
         }
     }
 
@@ -228,7 +228,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
         // Replaces the adapter list with everything in the database. With 12 records, the count
         // text is "12" followed by the suffix string.
         List<AudioBean> recordBeans = AudioDbHelper.getAll();
-        if (!h.G(recordBeans)) {
+        if (!CollectionUtils.isEmpty(recordBeans)) {
             mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             audioRecordAdapter.setList(recordBeans);
@@ -259,7 +259,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.allSelectTv:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     // Switches between all and none based on the tracked flag, without rereading
                     // the record flags.
                     if (hasSelectAll) {
@@ -268,28 +268,28 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                         setSelectAll(true);
                     }
                 } else {
-                    U_2.a(R.string.select_empty);
+                    ToastUtils.showShort(R.string.select_empty);
                 }
                 break;
             case R.id.resumeTv:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     if (hasSelectFile()) {
                         resumeSelectDataList();
                     } else {
-                        U_2.a(R.string.no_record_selected);
+                        ToastUtils.showShort(R.string.no_record_selected);
                     }
                 } else {
-                    U_2.b(getString(R.string.record_empty));
+                    ToastUtils.showShort(getString(R.string.record_empty));
                 }
                 break;
             case R.id.deleteTv:
                 clickDeleteFile();
                 break;
             case R.id.cancelTv:
-                if (!h.G(audioRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
                     cancelEdit();
                 } else {
-                    U_2.a(R.string.record_empty);
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             default:

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -57,7 +57,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
         for (T bean : beans) {
             kind.copyToPublic(mContext, bean);
         }
-        U_2.a(R.string.recovery_success);
+        ToastUtils.showShort(R.string.recovery_success);
     }
 
     private List<T> getSelected() {
@@ -79,7 +79,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
             kind.deleteFiles(bean);
         }
         kind.delete(beans);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         cancelEdit();
         initData();
     }
@@ -120,10 +120,10 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     }
 
     public void clickDeleteFile() {
-        if (h.G(adapter.getData())) {
-            U_2.b(getString(R.string.record_empty));
+        if (CollectionUtils.isEmpty(adapter.getData())) {
+            ToastUtils.showShort(getString(R.string.record_empty));
         } else if (getSelected().isEmpty()) {
-            U_2.a(R.string.delet_record);
+            ToastUtils.showShort(R.string.delet_record);
         } else {
             new XPopup.Builder(mContext)
                     .asConfirm(getString(R.string.setting_title), getString(deleteSureRes),
@@ -133,13 +133,13 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     }
 
     public void clickEdit() {
-        if (!h.G(adapter.getData())) {
+        if (!CollectionUtils.isEmpty(adapter.getData())) {
             mDataBinding.editLayout.setVisibility(View.VISIBLE);
             adapter.isEditMode = true;
             adapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
-            U_2.a(R.string.record_empty);
+            ToastUtils.showShort(R.string.record_empty);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     public void initData() {
         List<T> beans = kind.getAll();
         adapter.setList(beans);
-        if (!h.G(beans)) {
+        if (!CollectionUtils.isEmpty(beans)) {
             mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.countText.setText(beans.size() + getString(countSuffixRes));
@@ -172,17 +172,17 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.allSelectTv:
-                if (h.G(adapter.getData())) {
-                    U_2.a(R.string.select_empty);
+                if (CollectionUtils.isEmpty(adapter.getData())) {
+                    ToastUtils.showShort(R.string.select_empty);
                 } else {
                     setSelectAll(!hasSelectAll);
                 }
                 break;
             case R.id.resumeTv:
-                if (h.G(adapter.getData())) {
-                    U_2.a(R.string.record_empty);
+                if (CollectionUtils.isEmpty(adapter.getData())) {
+                    ToastUtils.showShort(R.string.record_empty);
                 } else if (getSelected().isEmpty()) {
-                    U_2.a(R.string.no_record_selected);
+                    ToastUtils.showShort(R.string.no_record_selected);
                 } else {
                     resume(getSelected());
                 }

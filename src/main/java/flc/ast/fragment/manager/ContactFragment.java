@@ -16,8 +16,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -62,7 +62,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
             }
         }
         ContactsDbHelper.delete(recordBeans);
-        U_2.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // Leaving edit mode also clears every selection flag, so the next restore or delete starts
         // with nothing selected.
         cancelEdit();
@@ -124,7 +124,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         for (TellBean tellBean : contactsBean.tellBeanList) {
             addContact(mContext, tellBean.content, tellBean.tell);
         }
-        U_2.a(R.string.contact_recovery_success);
+        ToastUtils.showShort(R.string.contact_recovery_success);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                 }
             }
         }
-        U_2.a(R.string.contact_recovery_success);
+        ToastUtils.showShort(R.string.contact_recovery_success);
     }
 
     /**
@@ -206,7 +206,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         try {
             context.getContentResolver().applyBatch(
                     ContactsContract.AUTHORITY, operationList);
-            U_2.a(R.string.contact_recovery_success);
+            ToastUtils.showShort(R.string.contact_recovery_success);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
             Toast.makeText(context, context.getString(R.string.add_contact_fail) + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -220,7 +220,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         mDataBinding.editLayout.setVisibility(View.GONE);
         mDataBinding.selectAllText.setSelected(false);
         hasSelectAll = false;
-        if (!h.G(contactRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(contactRecordAdapter.getData())) {
             for (ContactsBean dataBean : contactRecordAdapter.getData()) {
                 if (dataBean.isSelected())
                     dataBean.setSelected(false);
@@ -238,17 +238,17 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
      * record is selected.
      */
     public void clickDeleteFile() {
-        if (!h.G(contactRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(contactRecordAdapter.getData())) {
             if (hasSelectFile()) {
                 new XPopup.Builder(mContext)
                         .asConfirm(getString(R.string.setting_title), getString(R.string.delete_contact_sure),
                                 new DispatchListener(this, 21))
                         .show();
             } else {
-                U_2.a(R.string.delet_record);
+                ToastUtils.showShort(R.string.delet_record);
             }
         } else {
-            U_2.b(getString(R.string.record_empty));
+            ToastUtils.showShort(getString(R.string.record_empty));
         }
     }
 
@@ -257,13 +257,13 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
      * mode too.
      */
     public void clickEdit() {
-        if (!h.G(contactRecordAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(contactRecordAdapter.getData())) {
             mDataBinding.editLayout.setVisibility(View.VISIBLE);
             contactRecordAdapter.isEditMode = true;
             contactRecordAdapter.notifyDataSetChanged();
             ((RecordFragment) getParentFragment()).changeEdit(true);
         } else {
-            U_2.a(R.string.record_empty);
+            ToastUtils.showShort(R.string.record_empty);
         }
     }
 
@@ -272,7 +272,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
         // Replaces the adapter list with everything in the database. With 12 records, the count
         // text is "12" followed by the suffix string.
         List<ContactsBean> recordBeans = ContactsDbHelper.getAll();
-        if (!h.G(recordBeans)) {
+        if (!CollectionUtils.isEmpty(recordBeans)) {
             mDataBinding.recordRecycler.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             contactRecordAdapter.setList(recordBeans);
@@ -304,7 +304,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.allSelectTv:
-                if (!h.G(contactRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(contactRecordAdapter.getData())) {
                     // Switches between all and none based on the tracked flag, without rereading
                     // the record flags.
                     if (hasSelectAll) {
@@ -313,28 +313,28 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                         setSelectAll(true);
                     }
                 } else {
-                    U_2.a(R.string.select_empty);
+                    ToastUtils.showShort(R.string.select_empty);
                 }
                 break;
             case R.id.resumeTv:
-                if (!h.G(contactRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(contactRecordAdapter.getData())) {
                     if (hasSelectFile()) {
                         resumeSelectDataList();
                     } else {
-                        U_2.a(R.string.no_record_selected);
+                        ToastUtils.showShort(R.string.no_record_selected);
                     }
                 } else {
-                    U_2.a(R.string.record_empty);
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             case R.id.deleteTv:
                 clickDeleteFile();
                 break;
             case R.id.cancelTv:
-                if (!h.G(contactRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(contactRecordAdapter.getData())) {
                     cancelEdit();
                 } else {
-                    U_2.a(R.string.record_empty);
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             default:
