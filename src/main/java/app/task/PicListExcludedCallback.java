@@ -1,10 +1,11 @@
 package app.task;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PicListActivity;
-import flc.ast.databinding.ActivityPicListBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,7 +25,7 @@ public final class PicListExcludedCallback implements RxUtil.Callback {
         this.activity = picListActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         ArrayList arrayList = new ArrayList();
         // This filters the cached list from PicListLoadCallback. Each entity needs a path for the
@@ -46,18 +47,18 @@ public final class PicListExcludedCallback implements RxUtil.Callback {
         // The list and actions show only when CollectionUtils.isEmpty returns false. Otherwise the empty view replaces
         // them.
         if (!CollectionUtils.isEmpty(data)) {
-            ((ActivityPicListBinding) this.activity.mDataBinding).listView.setVisibility(0);
-            ((ActivityPicListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+            this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
             PicListActivity.getAdapter(this.activity).setList(data);
-            ((ActivityPicListBinding) this.activity.mDataBinding).actionView.setVisibility(0);
+            this.activity.mDataBinding.actionView.setVisibility(View.VISIBLE);
             return;
         }
-        ((ActivityPicListBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
-        ((ActivityPicListBinding) this.activity.mDataBinding).listView.setVisibility(8);
-        ((ActivityPicListBinding) this.activity.mDataBinding).actionView.setVisibility(8);
+        this.activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.listView.setVisibility(View.GONE);
+        this.activity.mDataBinding.actionView.setVisibility(View.GONE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         handleResult(obj);
     }

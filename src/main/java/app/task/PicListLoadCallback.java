@@ -1,12 +1,13 @@
 package app.task;
 
+import android.view.View;
+
 import app.oaid.MediaLoader;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PicListActivity;
-import flc.ast.databinding.ActivityPicListBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,7 +25,7 @@ public final class PicListLoadCallback implements RxUtil.Callback {
         this.activity = picListActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         // MediaLoader.loadMedia is passed 1 here, while the video list passes 2.
         emitter.onNext(MediaLoader.loadMedia(this.activity.mContext, 1));
@@ -38,19 +39,19 @@ public final class PicListLoadCallback implements RxUtil.Callback {
             // The batch is appended to the activity's cached list, which the include and exclude
             // filters read. Each successful load adds to it rather than replacing it.
             mediaList.addAll(data);
-            ((ActivityPicListBinding) this.activity.mDataBinding).listView.setVisibility(0);
-            ((ActivityPicListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
-            ((ActivityPicListBinding) this.activity.mDataBinding).actionView.setVisibility(0);
+            this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            this.activity.mDataBinding.actionView.setVisibility(View.VISIBLE);
             // The adapter receives only this batch, not the whole cached list.
             PicListActivity.getAdapter(this.activity).setList(data);
             return;
         }
-        ((ActivityPicListBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
-        ((ActivityPicListBinding) this.activity.mDataBinding).listView.setVisibility(8);
-        ((ActivityPicListBinding) this.activity.mDataBinding).actionView.setVisibility(8);
+        this.activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.listView.setVisibility(View.GONE);
+        this.activity.mDataBinding.actionView.setVisibility(View.GONE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         handleResult(obj);
     }

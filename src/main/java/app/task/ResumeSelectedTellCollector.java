@@ -27,7 +27,7 @@ public final class ResumeSelectedTellCollector implements RxUtil.Callback {
         this.activity = messageResumeActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         ArrayList arrayList = new ArrayList();
         // The adapter data is read off the main thread. Changing it meanwhile risks a
@@ -53,7 +53,7 @@ public final class ResumeSelectedTellCollector implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         handleResult(obj);
     }

@@ -27,7 +27,7 @@ public final class SelectedTellCollector implements RxUtil.Callback {
         this.activity = messageRecordActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         ArrayList arrayList = new ArrayList();
         // The adapter data is iterated on the background thread. Changing it during the load risks
@@ -52,7 +52,7 @@ public final class SelectedTellCollector implements RxUtil.Callback {
         }
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         handleResult(obj);
     }

@@ -2,12 +2,12 @@ package app.task;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.activity.MessageListActivity;
 import flc.ast.bean.SmsInfo;
-import flc.ast.databinding.ActivityMessageListBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -29,7 +29,7 @@ public final class SmsLoadCallback implements RxUtil.Callback {
         this.activity = messageListActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         ArrayList arrayList = new ArrayList();
         // A null cursor still emits an empty list, so accept always runs.
@@ -51,18 +51,18 @@ public final class SmsLoadCallback implements RxUtil.Callback {
         List list = (List) obj;
         // 0 is VISIBLE and 8 is GONE. The list and action bar show only when CollectionUtils.isEmpty returns false.
         if (!CollectionUtils.isEmpty(list)) {
-            ((ActivityMessageListBinding) this.activity.mDataBinding).listView.setVisibility(0);
-            ((ActivityMessageListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+            this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
             MessageListActivity.getAdapter(this.activity).setList(list);
-            ((ActivityMessageListBinding) this.activity.mDataBinding).actionView.setVisibility(0);
+            this.activity.mDataBinding.actionView.setVisibility(View.VISIBLE);
             return;
         }
-        ((ActivityMessageListBinding) this.activity.mDataBinding).actionView.setVisibility(8);
-        ((ActivityMessageListBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
-        ((ActivityMessageListBinding) this.activity.mDataBinding).listView.setVisibility(8);
+        this.activity.mDataBinding.actionView.setVisibility(View.GONE);
+        this.activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.listView.setVisibility(View.GONE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         handleResult(obj);
     }

@@ -25,7 +25,7 @@ public final class TellClipboardCopier implements OnConfirmListener {
         this.position = position;
     }
 
-    @Override // com.lxj.xpopup.interfaces.OnConfirmListener
+    @Override
     public final void onConfirm() {
         String text;
         // Kind 0 labels the lines with strings R.string.copy_label_number and R.string.copy_label_info. Every other kind uses

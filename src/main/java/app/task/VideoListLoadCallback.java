@@ -1,12 +1,13 @@
 package app.task;
 
+import android.view.View;
+
 import app.oaid.MediaLoader;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.VideoListActivity;
-import flc.ast.databinding.ActivityVideoListBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,7 +25,7 @@ public final class VideoListLoadCallback implements RxUtil.Callback {
         this.activity = videoListActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter emitter) {
         // MediaLoader.loadMedia is passed 2 here, while the picture list passes 1.
         emitter.onNext(MediaLoader.loadMedia(this.activity.mContext, 2));
@@ -38,19 +39,19 @@ public final class VideoListLoadCallback implements RxUtil.Callback {
             // The batch is appended to the cached list that the include and exclude filters read.
             // Repeated loads add to it rather than replace it.
             mediaList.addAll(data);
-            ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(0);
-            ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
-            ((ActivityVideoListBinding) this.activity.mDataBinding).actionView.setVisibility(0);
+            this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            this.activity.mDataBinding.actionView.setVisibility(View.VISIBLE);
             // The adapter receives only this batch, not the whole cached list.
             VideoListActivity.getAdapter(this.activity).setList(data);
             return;
         }
-        ((ActivityVideoListBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
-        ((ActivityVideoListBinding) this.activity.mDataBinding).listView.setVisibility(8);
-        ((ActivityVideoListBinding) this.activity.mDataBinding).actionView.setVisibility(8);
+        this.activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.listView.setVisibility(View.GONE);
+        this.activity.mDataBinding.actionView.setVisibility(View.GONE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         handleResult(obj);
     }
