@@ -2,6 +2,7 @@ package app.task;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -9,7 +10,6 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
 import flc.ast.activity.MessageRecordListActivity;
-import flc.ast.db.TellBean;
 
 /**
  * On confirm, copies one record's tell and content to the clipboard as two labelled lines.
@@ -28,21 +28,28 @@ public final class TellClipboardCopier implements OnConfirmListener {
     @Override
     public final void onConfirm() {
         String text;
-        // Kind 0 labels the lines with strings R.string.copy_label_number and R.string.copy_label_info. Every other kind uses
-        // R.string.copy_label_info and R.string.copy_label_note.
+        // Kind 0 labels the lines with R.string.copy_label_number and R.string.copy_label_info. Every
+        // other kind uses R.string.copy_label_info and R.string.copy_label_note.
         switch (this.kind) {
             case 0:
                 // position must still be valid in the adapter when the dialog is confirmed.
-                text = this.activity.getString(R.string.copy_label_number) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(R.string.copy_label_info) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
+                text = this.activity.getString(R.string.copy_label_number)
+                        + MessageRecordListActivity.getAdapter(this.activity).getItem(this.position).tell
+                        + "\n" + this.activity.getString(R.string.copy_label_info)
+                        + MessageRecordListActivity.getAdapter(this.activity).getItem(this.position).content;
                 break;
             default:
-                text = this.activity.getString(R.string.copy_label_info) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).tell + "\n" + this.activity.getString(R.string.copy_label_note) + ((TellBean) MessageRecordListActivity.getAdapter(this.activity).getItem(this.position)).content;
+                text = this.activity.getString(R.string.copy_label_info)
+                        + MessageRecordListActivity.getAdapter(this.activity).getItem(this.position).tell
+                        + "\n" + this.activity.getString(R.string.copy_label_note)
+                        + MessageRecordListActivity.getAdapter(this.activity).getItem(this.position).content;
                 break;
         }
-        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService("clipboard");
-        // The package name is the clip label. After the copy, ToastUtils.showShort is called with R.string.copy_success.
-        ClipData mClipData = ClipData.newPlainText(Utils.getApp().getPackageName(), text);
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard =
+                (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        // The package name is the clip label.
+        ClipData clip = ClipData.newPlainText(Utils.getApp().getPackageName(), text);
+        clipboard.setPrimaryClip(clip);
         ToastUtils.showShort(R.string.copy_success);
     }
 }
