@@ -27,25 +27,23 @@ public final class PicListExcludedCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        List<SelectMediaEntity> excluded = new ArrayList<>();
         // This filters the cached list from PicListLoadCallback. Each entity needs a path for the
         // isIncluded check.
-        List<SelectMediaEntity> mediaList = (List<SelectMediaEntity>) PicListActivity.getMediaList(this.activity);
-        PicListActivity picListActivity = this.activity;
+        List<SelectMediaEntity> mediaList = PicListActivity.getMediaList(this.activity);
         for (SelectMediaEntity entity : mediaList) {
-            if (!PicListActivity.isIncluded(picListActivity, entity.getPath())) {
-                arrayList.add(entity);
+            if (!PicListActivity.isIncluded(this.activity, entity.getPath())) {
+                excluded.add(entity);
             }
         }
-        emitter.onNext(arrayList);
+        emitter.onNext(excluded);
     }
 
-    private void handleResult(Object obj) {
-        List<SelectMediaEntity> data = (List) obj;
+    private void handleResult(Object result) {
+        List<SelectMediaEntity> data = (List<SelectMediaEntity>) result;
         // The progress dialog is dismissed after 800 ms whichever branch follows.
         this.activity.dismissDialog(800L);
-        // The list and actions show only when CollectionUtils.isEmpty returns false. Otherwise the empty view replaces
-        // them.
+        // The list and actions show only when there are items. Otherwise the empty view replaces them.
         if (!CollectionUtils.isEmpty(data)) {
             this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
             this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
@@ -59,7 +57,7 @@ public final class PicListExcludedCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }

@@ -27,25 +27,24 @@ public final class PicListIncludedCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        List<SelectMediaEntity> included = new ArrayList<>();
         // This filters the cached list filled by PicListLoadCallback, not a fresh query. It is
         // empty until that load has succeeded.
-        List<SelectMediaEntity> mediaList = (List<SelectMediaEntity>) PicListActivity.getMediaList(this.activity);
-        PicListActivity picListActivity = this.activity;
+        List<SelectMediaEntity> mediaList = PicListActivity.getMediaList(this.activity);
         for (SelectMediaEntity entity : mediaList) {
-            if (PicListActivity.isIncluded(picListActivity, entity.getPath())) {
-                arrayList.add(entity);
+            if (PicListActivity.isIncluded(this.activity, entity.getPath())) {
+                included.add(entity);
             }
         }
-        emitter.onNext(arrayList);
+        emitter.onNext(included);
     }
 
-    private void handleResult(Object obj) {
-        List<SelectMediaEntity> data = (List) obj;
+    private void handleResult(Object result) {
+        List<SelectMediaEntity> data = (List<SelectMediaEntity>) result;
         // The progress dialog is dismissed with an 800 ms delay on both branches.
         this.activity.dismissDialog(800L);
-        // The list and action bar show only when CollectionUtils.isEmpty returns false. Otherwise the empty view shows
-        // and actions are hidden.
+        // The list and action bar show only when there are items. Otherwise the empty view shows and
+        // actions are hidden.
         if (!CollectionUtils.isEmpty(data)) {
             this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
             this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
@@ -59,7 +58,7 @@ public final class PicListIncludedCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }

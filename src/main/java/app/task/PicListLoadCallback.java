@@ -31,11 +31,11 @@ public final class PicListLoadCallback implements RxUtil.Callback {
         emitter.onNext(MediaLoader.loadMedia(this.activity.mContext, 1));
     }
 
-    private void handleResult(Object obj) {
-        List<SelectMediaEntity> data = (List) obj;
+    private void handleResult(Object result) {
+        List<SelectMediaEntity> data = (List<SelectMediaEntity>) result;
         this.activity.dismissDialog(800L);
         if (!CollectionUtils.isEmpty(data)) {
-            List mediaList = PicListActivity.getMediaList(this.activity);
+            List<SelectMediaEntity> mediaList = PicListActivity.getMediaList(this.activity);
             // The batch is appended to the activity's cached list, which the include and exclude
             // filters read. Each successful load adds to it rather than replacing it.
             mediaList.addAll(data);
@@ -52,7 +52,7 @@ public final class PicListLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }

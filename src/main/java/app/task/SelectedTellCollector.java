@@ -1,7 +1,5 @@
 package app.task;
 
-import android.content.Context;
-
 import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.activity.MessageRecordActivity;
@@ -29,31 +27,30 @@ public final class SelectedTellCollector implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        List<TellBean> selected = new ArrayList<>();
         // The adapter data is iterated on the background thread. Changing it during the load risks
         // a ConcurrentModificationException.
         List<MessagesBean> data = MessageRecordActivity.getAdapter(this.activity).getData();
         for (MessagesBean messagesBean : data) {
             if (messagesBean.isSelected()) {
                 for (TellBean tellBean : messagesBean.tellBeanList) {
-                    arrayList.add(tellBean);
+                    selected.add(tellBean);
                 }
             }
         }
-        emitter.onNext(arrayList);
+        emitter.onNext(selected);
     }
 
-    private void handleResult(Object obj) {
-        List<TellBean> selectMessages = (List) obj;
-        // Nothing is opened when CollectionUtils.isEmpty returns true for the collected list.
+    private void handleResult(Object result) {
+        List<TellBean> selectMessages = (List<TellBean>) result;
+        // Nothing is opened when no tell was collected.
         if (!CollectionUtils.isEmpty(selectMessages)) {
-            Context context = this.activity.mContext;
-            MessageRecordListActivity.start(context, selectMessages, true);
+            MessageRecordListActivity.start(this.activity.mContext, selectMessages, true);
         }
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }

@@ -31,29 +31,33 @@ public final class SmsLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        List<SmsInfo> messages = new ArrayList<>();
         // A null cursor still emits an empty list, so accept always runs.
-        Cursor query = this.activity.getContentResolver().query(Uri.parse("content://sms/"), null, null, null, "date DESC");
-        if (query != null) {
+        Cursor cursor = this.activity.getContentResolver()
+                .query(Uri.parse("content://sms/"), null, null, null, "date DESC");
+        if (cursor != null) {
             // The date column is read as epoch milliseconds and shown in the default time zone.
             // For example, 0 becomes 1970-01-01 00:00:00 in UTC.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            while (query.moveToNext()) {
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            while (cursor.moveToNext()) {
                 // getColumnIndexOrThrow throws if a column is absent, which aborts the whole load.
-                arrayList.add(new SmsInfo(query.getString(query.getColumnIndexOrThrow("address")), query.getString(query.getColumnIndexOrThrow("body")), simpleDateFormat.format(new Date(query.getLong(query.getColumnIndexOrThrow("date")))), query.getInt(query.getColumnIndexOrThrow("type"))));
+                messages.add(new SmsInfo(cursor.getString(cursor.getColumnIndexOrThrow("address")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("body")),
+                        dateFormat.format(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("date")))),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("type"))));
             }
-            query.close();
+            cursor.close();
         }
-        emitter.onNext(arrayList);
+        emitter.onNext(messages);
     }
 
-    private void handleResult(Object obj) {
-        List list = (List) obj;
-        // 0 is VISIBLE and 8 is GONE. The list and action bar show only when CollectionUtils.isEmpty returns false.
-        if (!CollectionUtils.isEmpty(list)) {
+    private void handleResult(Object result) {
+        List<SmsInfo> messages = (List<SmsInfo>) result;
+        // The list and action bar show only when there are messages.
+        if (!CollectionUtils.isEmpty(messages)) {
             this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
             this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
-            MessageListActivity.getAdapter(this.activity).setList(list);
+            MessageListActivity.getAdapter(this.activity).setList(messages);
             this.activity.mDataBinding.actionView.setVisibility(View.VISIBLE);
             return;
         }
@@ -63,7 +67,7 @@ public final class SmsLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }

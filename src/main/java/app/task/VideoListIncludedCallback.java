@@ -26,25 +26,24 @@ public final class VideoListIncludedCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        List<SelectMediaEntity> included = new ArrayList<>();
         // This filters the cached list filled by VideoListLoadCallback. It is empty until that
         // load has produced items.
-        List<SelectMediaEntity> mediaList = (List<SelectMediaEntity>) VideoListActivity.getMediaList(this.activity);
-        VideoListActivity videoListActivity = this.activity;
+        List<SelectMediaEntity> mediaList = VideoListActivity.getMediaList(this.activity);
         for (SelectMediaEntity entity : mediaList) {
-            if (VideoListActivity.isIncluded(videoListActivity, entity.getPath())) {
-                arrayList.add(entity);
+            if (VideoListActivity.isIncluded(this.activity, entity.getPath())) {
+                included.add(entity);
             }
         }
-        emitter.onNext(arrayList);
+        emitter.onNext(included);
     }
 
-    private void handleResult(Object obj) {
-        List<SelectMediaEntity> data = (List) obj;
+    private void handleResult(Object result) {
+        List<SelectMediaEntity> data = (List<SelectMediaEntity>) result;
         // The progress dialog is dismissed with an 800 ms delay on both branches.
         this.activity.dismissDialog(800L);
-        // The list and action bar show only when CollectionUtils.isEmpty returns false. Otherwise the empty view shows
-        // and actions are hidden.
+        // The list and action bar show only when there are items. Otherwise the empty view shows and
+        // actions are hidden.
         if (!CollectionUtils.isEmpty(data)) {
             this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
             this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
@@ -58,7 +57,7 @@ public final class VideoListIncludedCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }

@@ -31,11 +31,11 @@ public final class VideoListLoadCallback implements RxUtil.Callback {
         emitter.onNext(MediaLoader.loadMedia(this.activity.mContext, 2));
     }
 
-    private void handleResult(Object obj) {
-        List<SelectMediaEntity> data = (List) obj;
+    private void handleResult(Object result) {
+        List<SelectMediaEntity> data = (List<SelectMediaEntity>) result;
         this.activity.dismissDialog(800L);
         if (!CollectionUtils.isEmpty(data)) {
-            List mediaList = VideoListActivity.getMediaList(this.activity);
+            List<SelectMediaEntity> mediaList = VideoListActivity.getMediaList(this.activity);
             // The batch is appended to the cached list that the include and exclude filters read.
             // Repeated loads add to it rather than replace it.
             mediaList.addAll(data);
@@ -52,7 +52,7 @@ public final class VideoListLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        handleResult(obj);
+    public final void accept(Object result) {
+        handleResult(result);
     }
 }
