@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.u_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.stark.more.CommonMoreInfoActivity;
 import com.stark.picselect.activity.PictureSelectActivity;
-import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.fragment.SelectAllFragment;
 import com.stark.picselect.fragment.SelectPhotoFragment;
 import com.stark.picselect.fragment.SelectVideoFragment;
@@ -70,8 +69,8 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
         mActivity.requestPermissions((String[]) u_2.j.f_3.toArray(new String[0]), 1);
     }
 
-    public DispatchListener(int i) {
-        this.kind = i;
+    public DispatchListener(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -97,31 +96,31 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
         // target must be a Context here. Cases 0 and 3 ignore appId, while 1, 2 and 4 append it to
         // the path. Case 5 uses another authority. Any other accessType returns null without a
         // query.
-        Uri parse;
+        Uri uri;
         switch (accessType) {
             case 0:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
                 break;
             case 1:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + appId);
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + appId);
                 break;
             case 2:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + appId);
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + appId);
                 break;
             case 3:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/UDID");
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/UDID");
                 break;
             case 4:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS_" + appId);
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS_" + appId);
                 break;
             case 5:
-                parse = Uri.parse("content://com.vivo.abe.exidentifier/guid");
+                uri = Uri.parse("content://com.vivo.abe.exidentifier/guid");
                 break;
             default:
-                parse = null;
+                uri = null;
                 break;
         }
-        if (parse == null) {
+        if (uri == null) {
             return null;
         }
         // Any Exception from the query or read is logged and leaves result null. The cursor is
@@ -131,7 +130,7 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
         String result = null;
         try {
             try {
-                cursor = ((Context) this.target).getContentResolver().query(parse, null, null, null, null);
+                cursor = ((Context) this.target).getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
                     // Only the first row is read. An empty cursor leaves result null.
                     if (cursor.moveToNext()) {
@@ -156,32 +155,27 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
     }
 
     /**
-     * Every branch casts entity to SelectMediaEntity, so a different type throws even though the
-     * value is unused. Kind 1 only refreshes positions. Kinds 2, 3 and the default open the
+     * entity is not used. Kind 1 only refreshes positions. Kinds 2, 3 and the default open the
      * preview with types 0, 2 and 1 for the all, photo and video fragments.
      */
     public void onItemClick(int position, Object entity) {
         switch (this.kind) {
             case 1:
-                SelectMediaEntity radioItem = (SelectMediaEntity) entity;
                 ((PictureSelectActivity) this.target).refreshAllPosition();
                 return;
             case 2:
-                SelectMediaEntity radioItem2 = (SelectMediaEntity) entity;
                 ((PictureSelectActivity) ((SelectAllFragment) this.target).getActivity()).goPreview(0, position);
                 return;
             case 3:
-                SelectMediaEntity radioItem3 = (SelectMediaEntity) entity;
                 ((PictureSelectActivity) ((SelectPhotoFragment) this.target).getActivity()).goPreview(2, position);
                 return;
             default:
-                SelectMediaEntity radioItem4 = (SelectMediaEntity) entity;
                 ((PictureSelectActivity) ((SelectVideoFragment) this.target).getActivity()).goPreview(1, position);
                 return;
         }
     }
 
-    @Override // com.lxj.xpopup.interfaces.OnConfirmListener
+    @Override
     public void onConfirm() {
         // Each kind forwards to a static handler on the activity or fragment held in target. The
         // kind and target type must be chosen together when the listener is built.
@@ -271,8 +265,8 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
     public void onTitleClick(View v) {
     }
 
-    public DispatchListener(Object target, int i) {
-        this.kind = i;
+    public DispatchListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
