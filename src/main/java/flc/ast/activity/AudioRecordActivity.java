@@ -38,7 +38,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
     private AudioRecordAdapter audioRecordAdapter;
 
     /**
-     * True only when every row is selected. orSelectAll, setSelectAll and cancelEdit keep it
+     * True only when every row is selected. updateSelectAll, setSelectAll and cancelEdit keep it
      * matched to the selected state of tvSelAll.
      */
     private boolean hasSelectAll;
@@ -125,7 +125,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                         ToastUtils.showShort(R.string.no_record_selected);
                     }
                 } else {
-                    ToastUtils.showShort(getString(R.string.record_empty));
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             case R.id.tvDelete:
@@ -142,7 +142,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                         ToastUtils.showShort(R.string.delet_record);
                     }
                 } else {
-                    ToastUtils.showShort(getString(R.string.record_empty));
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             case R.id.ivEdit:
@@ -167,7 +167,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
                 audioRecordAdapter.notifyDataSetChanged();
                 // The recount runs after each toggle, so hasSelectAll becomes true once the last
                 // unselected row is picked, for example the third of three.
-                orSelectAll();
+                updateSelectAll();
                 return;
             }
             if (view.getId() == R.id.tvResume) {
@@ -257,7 +257,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
      * One pass counts the selected rows and notes whether any row is unselected. On an empty list
      * hasNotSelect stays false, so hasSelectAll becomes true with a count of 0.
      */
-    private void orSelectAll() {
+    private void updateSelectAll() {
         boolean hasNotSelect = false;
         int selectCount = 0;
         for (AudioBean audioRecord : audioRecordAdapter.getData()) {
@@ -303,9 +303,9 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding>
         mDataBinding.tvDelete.setVisibility(View.GONE);
         mDataBinding.ivEdit.setVisibility(View.VISIBLE);
         if (!CollectionUtils.isEmpty(audioRecordAdapter.getData())) {
-            for (AudioBean audioBooks : audioRecordAdapter.getData()) {
-                if (audioBooks.isSelected()) {
-                    audioBooks.setSelected(false);
+            for (AudioBean audioBean : audioRecordAdapter.getData()) {
+                if (audioBean.isSelected()) {
+                    audioBean.setSelected(false);
                 }
             }
         }

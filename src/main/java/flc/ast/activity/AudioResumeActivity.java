@@ -37,7 +37,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
 {
     private AudioResumeAdapter audioResumeAdapter;
     /**
-     * True only when every row is selected. It is written by hasSelectAll() and setSelectAll.
+     * True only when every row is selected. It is written by updateSelectAll and setSelectAll.
      */
     private boolean hasSelectAll;
 
@@ -144,7 +144,7 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
             // recomputed.
             audioResumeAdapter.getItem(position).setSelected(!audioResumeAdapter.getItem(position).isSelected());
             audioResumeAdapter.notifyDataSetChanged();
-            hasSelectAll();
+            updateSelectAll();
         }
     }
 
@@ -174,14 +174,14 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
     /**
      * Same rule as on the record screen: an empty list leaves hasSelectAll true with a count of 0.
      */
-    private void hasSelectAll() {
+    private void updateSelectAll() {
         boolean hasNotSelect = false;
         int selectCount = 0;
-        for (AudioBean audioBooks : audioResumeAdapter.getData()) {
-            if (!audioBooks.isSelected()) {
+        for (AudioBean audioBean : audioResumeAdapter.getData()) {
+            if (!audioBean.isSelected()) {
                 hasNotSelect = true;
             }
-            if (audioBooks.isSelected()) {
+            if (audioBean.isSelected()) {
                 selectCount++;
             }
         }
@@ -220,14 +220,14 @@ public class AudioResumeActivity extends BaseAc<ActivityAudioResumeBinding>
     }
 
     /**
-     * Unlike the record screen, this does not change the label text; only hasSelectAll() writes
+     * Unlike the record screen, this does not change the label text; only updateSelectAll writes
      * the count.
      */
     private void setSelectAll(boolean isSelectAll) {
         hasSelectAll = isSelectAll;
         mDataBinding.tvSelAll.setSelected(isSelectAll);
-        for (AudioBean audioBooks : audioResumeAdapter.getData()) {
-            audioBooks.setSelected(isSelectAll);
+        for (AudioBean audioBean : audioResumeAdapter.getData()) {
+            audioBean.setSelected(isSelectAll);
         }
         audioResumeAdapter.notifyDataSetChanged();
     }

@@ -157,7 +157,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
         if (adapter.isEditMode) {
             item.setSelected(!item.isSelected());
             adapter.notifyDataSetChanged();
-            orSelectAll();
+            updateSelectAll();
         } else if (view.getId() == R.id.tvResume) {
             new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.open_sure), () -> restoreOne(item)).show();
         }
@@ -240,7 +240,7 @@ public abstract class BackupSelectActivity<T extends BackupBean, DB extends View
     /**
      * Recounts after one row is toggled; select all holds once no row is left unselected.
      */
-    private void orSelectAll() {
+    private void updateSelectAll() {
         int count = selected().size();
         hasSelectAll = count == adapter.getData().size();
         tvSelAll.setSelected(hasSelectAll);

@@ -108,7 +108,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
                 // Each action is refused on an empty list, so the selection loops below never run
                 // without data.
                 if (CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
-                    ToastUtils.showShort(getString(R.string.record_empty));
+                    ToastUtils.showShort(R.string.record_empty);
                     return;
                 }
                 if (hasSelectFile()) {
@@ -198,32 +198,31 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
     private void setSelectAll(boolean isSelected) {
         hasSelectAll = isSelected;
         mDataBinding.tvAll.setSelected(isSelected);
-        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
-            page.setSelected(isSelected);
+        for (ContactsRecordBean record : contactRecordRecordAdapter.getData()) {
+            record.setSelected(isSelected);
         }
         contactRecordRecordAdapter.notifyDataSetChanged();
         mDataBinding.tvAll.setText(isSelected ? getString(R.string.all_select) + contactRecordRecordAdapter.getData().size() + ")" : getString(R.string.select_all));
     }
 
     /**
-     * Recounts after one row is toggled. isAllSelect becomes true as soon as any row is
-     * unselected, and that clears the select-all state. With 4 of 5 selected, the count is 4 and
-     * tvAll is unselected.
+     * Recounts after one row is toggled. Any unselected row sets hasNotSelect, and that clears the
+     * select-all state. With 4 of 5 selected, the count is 4 and tvAll is unselected.
      */
-    private void orSelectAll() {
+    private void updateSelectAll() {
         int count = 0;
-        boolean isAllSelect = false;
-        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
-            if (!page.isSelected()) {
-                isAllSelect = true;
+        boolean hasNotSelect = false;
+        for (ContactsRecordBean record : contactRecordRecordAdapter.getData()) {
+            if (!record.isSelected()) {
+                hasNotSelect = true;
             }
-            if (page.isSelected()) {
+            if (record.isSelected()) {
                 count++;
             }
         }
         SelectCountText.setCountText("全选（", count, "）", mDataBinding.tvAll);
 
-        if (isAllSelect) {
+        if (hasNotSelect) {
             hasSelectAll = false;
             mDataBinding.tvAll.setSelected(false);
         } else {
@@ -237,8 +236,8 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
      */
     private boolean hasSelectFile() {
         boolean anyMatch = false;
-        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
-            if (page.isSelected()) {
+        for (ContactsRecordBean record : contactRecordRecordAdapter.getData()) {
+            if (record.isSelected()) {
                 anyMatch = true;
                 break;
             }
@@ -248,13 +247,13 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Only this screen's adapter is handled. Outside edit mode, only a tap whose view has that
-        // id opens the message list, passing the record's tellBeanList and false.
+        // Only this screen's adapter is handled. Outside edit mode, only a tap on tvResume opens the
+        // message list, passing the record's tellBeanList and false.
         if (adapter instanceof ContactRecordRecordAdapter) {
             if (contactRecordRecordAdapter.isEditMode) {
                 contactRecordRecordAdapter.getItem(position).setSelected(!contactRecordRecordAdapter.getItem(position).isSelected());
                 contactRecordRecordAdapter.notifyDataSetChanged();
-                orSelectAll();
+                updateSelectAll();
             } else {
                 if (view.getId() == R.id.tvResume) {
                     MessageRecordListActivity.start(mContext, contactRecordRecordAdapter.getItem(position).tellBeanList, false);
@@ -284,11 +283,11 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
     private void deleteSelectRecordData() {
         // Selected rows are copied into a separate list rather than removed while iterating the
         // adapter's data.
-        List<ContactsRecordBean> dataList = new ArrayList<>();
-        for (ContactsRecordBean page : contactRecordRecordAdapter.getData()) {
-            if (page.isSelected()) dataList.add(page);
+        List<ContactsRecordBean> deleteRecordList = new ArrayList<>();
+        for (ContactsRecordBean record : contactRecordRecordAdapter.getData()) {
+            if (record.isSelected()) deleteRecordList.add(record);
         }
-        ContactsRecordDbHelper.delete(dataList);
+        ContactsRecordDbHelper.delete(deleteRecordList);
         ToastUtils.showShort(R.string.delete_success);
         // After deletion the screen is left instead of reloaded. cancelEdit then clears the flags
         // on the rows the adapter still holds.

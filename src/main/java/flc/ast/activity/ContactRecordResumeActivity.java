@@ -125,8 +125,8 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
     private void setSelectAll(boolean isSelected) {
         hasSelectAll = isSelected;
         mDataBinding.tvAll.setSelected(isSelected);
-        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
-            page.setSelected(isSelected);
+        for (ContactsRecordBean record : contactResumeAdapter.getData()) {
+            record.setSelected(isSelected);
         }
         contactResumeAdapter.notifyDataSetChanged();
     }
@@ -135,20 +135,20 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
      * Passes the number of selected rows to the label. Any unselected row clears the select-all
      * state, and only a fully selected list sets it.
      */
-    private void hasSelectAll() {
+    private void updateSelectAll() {
         int count = 0;
-        boolean isAllSelect = false;
-        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
-            if (!page.isSelected()) {
-                isAllSelect = true;
+        boolean hasNotSelect = false;
+        for (ContactsRecordBean record : contactResumeAdapter.getData()) {
+            if (!record.isSelected()) {
+                hasNotSelect = true;
             }
-            if (page.isSelected()) {
+            if (record.isSelected()) {
                 count++;
             }
         }
         SelectCountText.setCountText("全选（", count, "）", mDataBinding.tvAll);
 
-        if (isAllSelect) {
+        if (hasNotSelect) {
             hasSelectAll = false;
             mDataBinding.tvAll.setSelected(false);
         } else {
@@ -159,8 +159,8 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
 
     private boolean hasSelectFile() {
         boolean anyMatch = false;
-        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
-            if (page.isSelected()) {
+        for (ContactsRecordBean record : contactResumeAdapter.getData()) {
+            if (record.isSelected()) {
                 anyMatch = true;
                 break;
             }
@@ -191,7 +191,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
         if (adapter instanceof ContactRecordResumeAdapter) {
             contactResumeAdapter.getItem(position).setSelected(!contactResumeAdapter.getItem(position).isSelected());
             contactResumeAdapter.notifyDataSetChanged();
-            hasSelectAll();
+            updateSelectAll();
         }
     }
 
@@ -211,11 +211,11 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
     private void deleteSelectRecordData() {
         // Selected rows are gathered first, then deleted, then the list is reloaded from the
         // database.
-        List<ContactsRecordBean> dataList = new ArrayList<>();
-        for (ContactsRecordBean page : contactResumeAdapter.getData()) {
-            if (page.isSelected()) dataList.add(page);
+        List<ContactsRecordBean> deleteRecordList = new ArrayList<>();
+        for (ContactsRecordBean record : contactResumeAdapter.getData()) {
+            if (record.isSelected()) deleteRecordList.add(record);
         }
-        ContactsRecordDbHelper.delete(dataList);
+        ContactsRecordDbHelper.delete(deleteRecordList);
         ToastUtils.showShort(R.string.delete_success);
         getContactRecordData();
     }

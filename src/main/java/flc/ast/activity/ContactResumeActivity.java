@@ -121,8 +121,8 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
     private void setSelectAll(boolean isSelected) {
         hasSelectAll = isSelected;
         mDataBinding.tvAll.setSelected(isSelected);
-        for (ContactsBean page : contactResumeAdapter.getData()) {
-            page.setSelected(isSelected);
+        for (ContactsBean backup : contactResumeAdapter.getData()) {
+            backup.setSelected(isSelected);
         }
         contactResumeAdapter.notifyDataSetChanged();
     }
@@ -131,20 +131,20 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
      * Counts selected rows for the label. One unselected row is enough to clear select-all. With 3
      * of 3 selected, tvAll becomes selected.
      */
-    private void hasSelectAll() {
+    private void updateSelectAll() {
         int count = 0;
-        boolean isAllSelect = false;
-        for (ContactsBean page : contactResumeAdapter.getData()) {
-            if (!page.isSelected()) {
-                isAllSelect = true;
+        boolean hasNotSelect = false;
+        for (ContactsBean backup : contactResumeAdapter.getData()) {
+            if (!backup.isSelected()) {
+                hasNotSelect = true;
             }
-            if (page.isSelected()) {
+            if (backup.isSelected()) {
                 count++;
             }
         }
         SelectCountText.setCountText("全选（", count, "）", mDataBinding.tvAll);
 
-        if (isAllSelect) {
+        if (hasNotSelect) {
             hasSelectAll = false;
             mDataBinding.tvAll.setSelected(false);
         } else {
@@ -155,8 +155,8 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
 
     private boolean hasSelectFile() {
         boolean anyMatch = false;
-        for (ContactsBean page : contactResumeAdapter.getData()) {
-            if (page.isSelected()) {
+        for (ContactsBean backup : contactResumeAdapter.getData()) {
+            if (backup.isSelected()) {
                 anyMatch = true;
                 break;
             }
@@ -187,14 +187,14 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
         if (adapter instanceof ContactResumeAdapter) {
             contactResumeAdapter.getItem(position).setSelected(!contactResumeAdapter.getItem(position).isSelected());
             contactResumeAdapter.notifyDataSetChanged();
-            hasSelectAll();
+            updateSelectAll();
         }
     }
 
     private void resumeSelectData() {
-        for (ContactsBean page : contactResumeAdapter.getData()) {
-            if (page.isSelected()) {
-                for (TellBean bean : page.tellBeanList) {
+        for (ContactsBean backup : contactResumeAdapter.getData()) {
+            if (backup.isSelected()) {
+                for (TellBean bean : backup.tellBeanList) {
                     ContactFragment.addContact(mContext, bean.content, bean.tell);
                 }
             }
@@ -213,11 +213,11 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
 
     private void deleteSelectRecordData() {
         // Selected rows are gathered before deleting, then the list is reloaded from the database.
-        List<ContactsBean> dataList = new ArrayList<>();
-        for (ContactsBean page : contactResumeAdapter.getData()) {
-            if (page.isSelected()) dataList.add(page);
+        List<ContactsBean> deleteList = new ArrayList<>();
+        for (ContactsBean backup : contactResumeAdapter.getData()) {
+            if (backup.isSelected()) deleteList.add(backup);
         }
-        ContactsDbHelper.delete(dataList);
+        ContactsDbHelper.delete(deleteList);
         ToastUtils.showShort(R.string.delete_success);
         getContactRecordData();
     }
