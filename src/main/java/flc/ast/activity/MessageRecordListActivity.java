@@ -24,20 +24,20 @@ import java.util.List;
 import stark.common.basic.utils.StatusBarUtils;
 
 /**
- * Lists the numbers and texts of one backup; confirming on a row copies it. The flag is true for
- * messages and false for call records, and picks the title and the labels of the copy.
+ * Lists the numbers and texts of one backup; confirming on a row copies it. The messages flag is
+ * true for messages and false for call records, and picks the title and the labels of the copy.
  */
 public class MessageRecordListActivity extends BaseAc<ActivityMessageRecordListBinding> {
     private static final String EXTRA_LIST = "list";
     private static final String EXTRA_FLAG = "flag";
 
     private TellAdapter tellAdapter;
-    private boolean flag;
+    private boolean messages;
 
-    public static void start(Context context, List<TellBean> list, boolean flag) {
+    public static void start(Context context, List<TellBean> list, boolean messages) {
         Intent intent = new Intent(context, MessageRecordListActivity.class);
         intent.putExtra(EXTRA_LIST, JsonConverters.gson.toJson(list));
-        intent.putExtra(EXTRA_FLAG, flag);
+        intent.putExtra(EXTRA_FLAG, messages);
         context.startActivity(intent);
     }
 
@@ -62,8 +62,9 @@ public class MessageRecordListActivity extends BaseAc<ActivityMessageRecordListB
 
     @Override
     public void initData() {
-        flag = getIntent().getBooleanExtra(EXTRA_FLAG, false);
-        mDataBinding.tvTitle.setText(flag ? R.string.title_message_record : R.string.title_contact_record_record);
+        messages = getIntent().getBooleanExtra(EXTRA_FLAG, false);
+        mDataBinding.tvTitle.setText(messages ? R.string.title_message_record
+                : R.string.title_contact_record_record);
         tellAdapter.setList(JsonConverters.parseTellBeanList(getIntent().getStringExtra(EXTRA_LIST)));
     }
 
@@ -77,6 +78,6 @@ public class MessageRecordListActivity extends BaseAc<ActivityMessageRecordListB
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         new XPopup.Builder(mContext).asConfirm(getString(R.string.setting_title), getString(R.string.copy_sure),
-                new TellClipboardCopier(this, position, flag ? 0 : 1)).show();
+                new TellClipboardCopier(this, position, messages ? 0 : 1)).show();
     }
 }
