@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-
 import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.R;
