@@ -66,17 +66,18 @@ public class CopyTeachFragment extends BaseNoModelFragment<FragmentCopyTeachBind
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentCopyTeachBinding) mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(getActivity(), ((FragmentCopyTeachBinding) mDataBinding).event5Container);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
 
         articleTabAdapter = new ArticleTabAdapter();
-        ((FragmentCopyTeachBinding) mDataBinding).rvArticleTab.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        ((FragmentCopyTeachBinding) mDataBinding).rvArticleTab.setAdapter(articleTabAdapter);
+        mDataBinding.rvArticleTab.setLayoutManager(
+                new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvArticleTab.setAdapter(articleTabAdapter);
         articleTabAdapter.setOnItemClickListener(this);
 
         articleListAdapter = new ArticleListAdapter();
-        ((FragmentCopyTeachBinding) mDataBinding).rvArticleList.setLayoutManager(new LinearLayoutManager(mContext));
-        ((FragmentCopyTeachBinding) mDataBinding).rvArticleList.setAdapter(articleListAdapter);
+        mDataBinding.rvArticleList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvArticleList.setAdapter(articleListAdapter);
         articleListAdapter.setOnItemClickListener(this);
     }
 

@@ -170,13 +170,13 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
      */
     public void changeEdit(boolean isEdit) {
         if (isEdit) {
-            ((FragmentRecordBinding) mDataBinding).tvDelete.setVisibility(View.VISIBLE);
-            ((FragmentRecordBinding) mDataBinding).tvEdit.setVisibility(View.GONE);
-            ((FragmentRecordBinding) mDataBinding).tvCancel.setVisibility(View.VISIBLE);
+            mDataBinding.tvDelete.setVisibility(View.VISIBLE);
+            mDataBinding.tvEdit.setVisibility(View.GONE);
+            mDataBinding.tvCancel.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentRecordBinding) mDataBinding).tvDelete.setVisibility(View.GONE);
-            ((FragmentRecordBinding) mDataBinding).tvEdit.setVisibility(View.VISIBLE);
-            ((FragmentRecordBinding) mDataBinding).tvCancel.setVisibility(View.GONE);
+            mDataBinding.tvDelete.setVisibility(View.GONE);
+            mDataBinding.tvEdit.setVisibility(View.VISIBLE);
+            mDataBinding.tvCancel.setVisibility(View.GONE);
         }
     }
 
@@ -222,7 +222,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentRecordBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
 
         picFragment = new PicFragment();
         videoFragment = new VideoFragment();
@@ -257,17 +257,18 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         }
         j_2.a(1, childFragmentManager, null, fragments);
 
-        ((FragmentRecordBinding) mDataBinding).rvRecordTab.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvRecordTab.setLayoutManager(
+                new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         recordTabAdapter = new RecordTabAdapter();
-        ((FragmentRecordBinding) mDataBinding).rvRecordTab.setAdapter(recordTabAdapter);
+        mDataBinding.rvRecordTab.setAdapter(recordTabAdapter);
         recordTabAdapter.setOnItemClickListener(this);
         // Each tab position indexes fragmentList directly. A label array longer than seven entries
         // would make a click on an extra tab fail in fragmentList.get.
         recordTabAdapter.setList(Arrays.asList(getResources().getStringArray(R.array.record_tab)));
 
-        ((FragmentRecordBinding) mDataBinding).tvEdit.setOnClickListener(this);
-        ((FragmentRecordBinding) mDataBinding).tvCancel.setOnClickListener(this);
-        ((FragmentRecordBinding) mDataBinding).tvDelete.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
     }
 
     @Override
@@ -285,12 +286,12 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             Fragment showFragment = fragmentList.get(position);
             // Every page gets its hide flag rewritten, so only the clicked page is marked visible
             // and any earlier choice is cleared.
-            for (Fragment hideFragment : fragmentList) {
-                boolean isHide = hideFragment != showFragment;
-                Bundle arguments = hideFragment.getArguments();
+            for (Fragment fragment : fragmentList) {
+                boolean isHide = fragment != showFragment;
+                Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
                     arguments = new Bundle();
-                    hideFragment.setArguments(arguments);
+                    fragment.setArguments(arguments);
                 }
                 arguments.putBoolean("args_is_hide", isHide);
             }
