@@ -51,16 +51,16 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
      * list.
      */
     private void deleteSelectRecordData() {
-        List<AudioBean> recordBeans = new ArrayList<>();
+        List<AudioBean> selectedBeans = new ArrayList<>();
         for (AudioBean dataBean : audioRecordAdapter.getData()) {
             if (dataBean.isSelected()) {
-                recordBeans.add(dataBean);
+                selectedBeans.add(dataBean);
                 for (String audioPath : dataBean.audioList) {
                     FileUtils.delete(audioPath);
                 }
             }
         }
-        AudioDbHelper.delete(recordBeans);
+        AudioDbHelper.delete(selectedBeans);
         ToastUtils.showShort(R.string.delete_success);
         // Leaving edit mode also clears every selection flag, so the next copy or delete starts
         // with nothing selected.
@@ -92,20 +92,19 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
      * Runs after a single record is toggled. The label gets the selected count, and hasSelectAll
      * becomes true only when no record is left unselected.
      */
-    private void orSelectAll() {
-        // Set when at least one record is not selected
-        boolean isSelectAll = false;
+    private void updateSelectAll() {
+        boolean hasUnselected = false;
         // With 5 records of which 3 are selected, 3 is passed between the two bracket strings and
         // hasSelectAll stays false.
         int count = 0;
         for (AudioBean dataBean : audioRecordAdapter.getData()) {
             if (!dataBean.isSelected())
-                isSelectAll = true;
+                hasUnselected = true;
             if (dataBean.isSelected())
                 count++;
         }
         SelectCountText.setCountText("全选（", count, "）", mDataBinding.selectAllText);
-        if (isSelectAll) {
+        if (hasUnselected) {
             hasSelectAll = false;
             mDataBinding.selectAllText.setSelected(false);
         } else {
@@ -115,7 +114,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
     }
 
     /**
-     * Copies every file of one record, then calls ToastUtils.showShort once for the whole record rather than once
+     * Copies every file of one record, then shows one toast for the whole record rather than one
      * per file.
      */
     private void resumeSelectData(AudioBean audioBean) {
@@ -204,7 +203,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 ToastUtils.showShort(R.string.delet_record);
             }
         } else {
-            ToastUtils.showShort(getString(R.string.record_empty));
+            ToastUtils.showShort(R.string.record_empty);
         }
     }
 
@@ -279,7 +278,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                         ToastUtils.showShort(R.string.no_record_selected);
                     }
                 } else {
-                    ToastUtils.showShort(getString(R.string.record_empty));
+                    ToastUtils.showShort(R.string.record_empty);
                 }
                 break;
             case R.id.deleteTv:
@@ -307,7 +306,7 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
                 // hasSelectAll are recomputed.
                 audioRecordAdapter.getItem(position).setSelected(!audioRecordAdapter.getItem(position).isSelected());
                 audioRecordAdapter.notifyDataSetChanged();
-                orSelectAll();
+                updateSelectAll();
             } else {
                 if (view.getId() == R.id.recordLayout) {
                     showResumeDataPopup(position);

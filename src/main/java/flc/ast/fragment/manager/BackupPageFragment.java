@@ -87,7 +87,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
     /**
      * The label gets the selected count; hasSelectAll is true only when no row is left unselected.
      */
-    private void orSelectAll() {
+    private void updateSelectAll() {
         int count = getSelected().size();
         hasSelectAll = count == adapter.getData().size();
         SelectCountText.setCountText(getString(R.string.all_select), count, ")", mDataBinding.selectAllText);
@@ -121,7 +121,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
 
     public void clickDeleteFile() {
         if (CollectionUtils.isEmpty(adapter.getData())) {
-            ToastUtils.showShort(getString(R.string.record_empty));
+            ToastUtils.showShort(R.string.record_empty);
         } else if (getSelected().isEmpty()) {
             ToastUtils.showShort(R.string.delet_record);
         } else {
@@ -196,7 +196,7 @@ public abstract class BackupPageFragment<T extends BackupBean> extends BaseNoMod
         if (this.adapter.isEditMode) {
             bean.setSelected(!bean.isSelected());
             this.adapter.notifyDataSetChanged();
-            orSelectAll();
+            updateSelectAll();
         } else {
             new XPopup.Builder(mContext)
                     .asConfirm(getString(R.string.setting_title), getString(R.string.open_sure),

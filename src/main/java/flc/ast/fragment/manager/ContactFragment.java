@@ -55,13 +55,13 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
      * delete call, so with nothing selected that call gets an empty list.
      */
     private void deleteSelectRecordData() {
-        List<ContactsBean> recordBeans = new ArrayList<>();
+        List<ContactsBean> selectedBeans = new ArrayList<>();
         for (ContactsBean dataBean : contactRecordAdapter.getData()) {
             if (dataBean.isSelected()) {
-                recordBeans.add(dataBean);
+                selectedBeans.add(dataBean);
             }
         }
-        ContactsDbHelper.delete(recordBeans);
+        ContactsDbHelper.delete(selectedBeans);
         ToastUtils.showShort(R.string.delete_success);
         // Leaving edit mode also clears every selection flag, so the next restore or delete starts
         // with nothing selected.
@@ -93,20 +93,19 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
      * Runs after a single record is toggled. The label gets the selected count, and hasSelectAll
      * becomes true only when no record is left unselected.
      */
-    private void orSelectAll() {
-        // Set when at least one record is not selected
-        boolean isSelectAll = false;
+    private void updateSelectAll() {
+        boolean hasUnselected = false;
         // With 5 records of which 3 are selected, 3 is passed between the two bracket strings and
         // hasSelectAll stays false.
         int count = 0;
         for (ContactsBean dataBean : contactRecordAdapter.getData()) {
             if (!dataBean.isSelected())
-                isSelectAll = true;
+                hasUnselected = true;
             if (dataBean.isSelected())
                 count++;
         }
         SelectCountText.setCountText("全选（", count, "）", mDataBinding.selectAllText);
-        if (isSelectAll) {
+        if (hasUnselected) {
             hasSelectAll = false;
             mDataBinding.selectAllText.setSelected(false);
         } else {
@@ -248,7 +247,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                 ToastUtils.showShort(R.string.delet_record);
             }
         } else {
-            ToastUtils.showShort(getString(R.string.record_empty));
+            ToastUtils.showShort(R.string.record_empty);
         }
     }
 
@@ -352,7 +351,7 @@ public class ContactFragment extends BaseNoModelFragment<FragmentContactBinding>
                 // hasSelectAll are recomputed.
                 contactRecordAdapter.getItem(position).setSelected(!contactRecordAdapter.getItem(position).isSelected());
                 contactRecordAdapter.notifyDataSetChanged();
-                orSelectAll();
+                updateSelectAll();
             } else {
                 if (view.getId() == R.id.recordLayout) {
                     showResumeDataPopup(position);
