@@ -2,7 +2,6 @@ package flc.ast.adapter;
 
 import android.content.Context;
 
-
 import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.db.BackupBean;
@@ -50,15 +49,15 @@ public final class BackupKind<T extends BackupBean> {
 
     private final Supplier<BackupAdapter<T>> adapter;
     private final Supplier<List<T>> all;
-    private final Consumer<List<T>> rows;
+    private final Consumer<List<T>> deleteRows;
     private final Function<T, List<String>> files;
     private final BiFunction<Context, String, String> copier;
 
-    private BackupKind(Supplier<BackupAdapter<T>> adapter, Supplier<List<T>> all, Consumer<List<T>> rows,
+    private BackupKind(Supplier<BackupAdapter<T>> adapter, Supplier<List<T>> all, Consumer<List<T>> deleteRows,
             Function<T, List<String>> files, BiFunction<Context, String, String> copier) {
         this.adapter = adapter;
         this.all = all;
-        this.rows = rows;
+        this.deleteRows = deleteRows;
         this.files = files;
         this.copier = copier;
     }
@@ -72,7 +71,7 @@ public final class BackupKind<T extends BackupBean> {
     }
 
     public void delete(List<T> beans) {
-        rows.accept(beans);
+        deleteRows.accept(beans);
     }
 
     public void copyToPublic(Context context, T item) {
