@@ -46,7 +46,7 @@ public class ActivityDocListBindingImpl extends ActivityDocListBinding {
         // Each cast index must match the slot given to that view's id in viewIdToIndex.
         super(bindingComponent, root, (CardView) bindings[6], (ImageView) bindings[2], (LinearLayout) bindings[8], (LinearLayout) bindings[1], (RelativeLayout) bindings[3], (StkRecycleView) bindings[4], (TextView) bindings[5], (TextView) bindings[7]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // This overwrites the -1 with 1, so the first rebind is pending once the views are stored.
         invalidateAll();

@@ -50,7 +50,7 @@ public class ActivityDocRecordBindingImpl extends ActivityDocRecordBinding {
         // because its id maps to 9.
         super(bindingComponent, root, (CardView) bindings[9], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[11], (RelativeLayout) bindings[5], (StkRecycleView) bindings[7], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[10]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // The -1 set above is replaced by 1 here, leaving one pending rebind after every view
         // field is set.

@@ -35,12 +35,13 @@ public class ActivityMessageListBindingImpl extends ActivityMessageListBinding {
         viewIdToIndex.put(R.id.llAction, 8);
     }
 
-    public ActivityMessageListBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView,
-            LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView recycleView, TextView firstTextView,
-            TextView secondTextView) {
+    public ActivityMessageListBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, LinearLayout actionView, LinearLayout llTop,
+            RelativeLayout rlList, StkRecycleView listView, TextView emptyView, TextView tvSelAll) {
         // The views come in resolved and invalidateAll is not called, so dirtyFlags stays 0 and no
         // rebind is pending.
-        super(bindingComponent, root, cardView, imageView, firstLinearLayout, secondLinearLayout, relativeLayout, recycleView, firstTextView, secondTextView);
+        super(bindingComponent, root, cardContainer, ivBack, actionView, llTop, rlList, listView, emptyView,
+                tvSelAll);
     }
 
     @Override

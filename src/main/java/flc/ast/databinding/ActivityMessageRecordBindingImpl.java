@@ -39,12 +39,14 @@ public class ActivityMessageRecordBindingImpl extends ActivityMessageRecordBindi
         viewIdToIndex.put(R.id.llResume, 11);
     }
 
-    public ActivityMessageRecordBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
-            ImageView secondImageView, ImageView thirdImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout,
-            StkRecycleView recycleView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+    public ActivityMessageRecordBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, ImageView ivDelete, ImageView ivEdit,
+            LinearLayout llTop, LinearLayout llResume, RelativeLayout rlList, StkRecycleView rvList,
+            TextView tvCount, TextView tvEmpty, TextView tvSelAll) {
         // The views are passed in already resolved, and invalidateAll is not called. So dirtyFlags
         // starts at 0 and hasPendingBindings returns false.
-        super(bindingComponent, root, cardView, firstImageView, secondImageView, thirdImageView, firstLinearLayout, secondLinearLayout, relativeLayout, recycleView, firstTextView, secondTextView, thirdTextView);
+        super(bindingComponent, root, cardContainer, ivBack, ivDelete, ivEdit, llTop, llResume, rlList,
+                rvList, tvCount, tvEmpty, tvSelAll);
     }
 
     @Override

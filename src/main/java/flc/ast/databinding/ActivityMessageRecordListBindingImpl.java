@@ -30,11 +30,11 @@ public class ActivityMessageRecordListBindingImpl extends ActivityMessageRecordL
         viewIdToIndex.put(R.id.rvList, 5);
     }
 
-    public ActivityMessageRecordListBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            LinearLayout linearLayout, StkRecycleView recycleView, TextView textView) {
+    public ActivityMessageRecordListBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView ivBack, LinearLayout llTop, StkRecycleView rvList, TextView tvTitle) {
         // The views arrive resolved and invalidateAll is not called, so dirtyFlags stays 0 until
         // it is.
-        super(bindingComponent, root, imageView, linearLayout, recycleView, textView);
+        super(bindingComponent, root, ivBack, llTop, rvList, tvTitle);
     }
 
     @Override

@@ -36,12 +36,14 @@ public class ActivityMessageResumeBindingImpl extends ActivityMessageResumeBindi
         viewIdToIndex.put(R.id.llResume, 9);
     }
 
-    public ActivityMessageResumeBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
-            ImageView secondImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView recycleView,
-            TextView firstTextView, TextView secondTextView) {
+    public ActivityMessageResumeBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, ImageView ivDelete, LinearLayout llTop,
+            LinearLayout llResume, RelativeLayout rlList, StkRecycleView rvList, TextView tvEmpty,
+            TextView tvSelAll) {
         // The views are supplied already resolved and invalidateAll is not called. So dirtyFlags
         // starts at 0 and hasPendingBindings stays false until invalidateAll runs.
-        super(bindingComponent, root, cardView, firstImageView, secondImageView, firstLinearLayout, secondLinearLayout, relativeLayout, recycleView, firstTextView, secondTextView);
+        super(bindingComponent, root, cardContainer, ivBack, ivDelete, llTop, llResume, rlList, rvList,
+                tvEmpty, tvSelAll);
     }
 
     @Override

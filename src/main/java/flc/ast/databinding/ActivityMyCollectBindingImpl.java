@@ -37,12 +37,14 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding {
         viewIdToIndex.put(R.id.cardCollect, 10);
     }
 
-    public ActivityMyCollectBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
-            ImageView secondImageView, RelativeLayout firstRelativeLayout, RelativeLayout secondRelativeLayout, RelativeLayout thirdRelativeLayout,
-            StkRecycleView recycleView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+    public ActivityMyCollectBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardCollect, ImageView ivBack, ImageView ivEdit, RelativeLayout rlList,
+            RelativeLayout rlSelect, RelativeLayout rlTop, StkRecycleView rvList, TextView tvBatchDelete,
+            TextView tvEmpty, TextView tvSelAll) {
         // The views come in resolved and invalidateAll is not called, so dirtyFlags starts at 0.
         // hasPendingBindings stays false until invalidateAll runs.
-        super(bindingComponent, root, cardView, firstImageView, secondImageView, firstRelativeLayout, secondRelativeLayout, thirdRelativeLayout, recycleView, firstTextView, secondTextView, thirdTextView);
+        super(bindingComponent, root, cardCollect, ivBack, ivEdit, rlList, rlSelect, rlTop, rvList,
+                tvBatchDelete, tvEmpty, tvSelAll);
     }
 
     @Override

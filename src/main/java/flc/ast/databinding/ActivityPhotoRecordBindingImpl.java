@@ -39,12 +39,14 @@ public class ActivityPhotoRecordBindingImpl extends ActivityPhotoRecordBinding {
         viewIdToIndex.put(R.id.llResume, 11);
     }
 
-    public ActivityPhotoRecordBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
-            ImageView secondImageView, ImageView thirdImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout,
-            StkRecycleView recycleView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+    public ActivityPhotoRecordBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, ImageView ivDelete, ImageView ivEdit,
+            LinearLayout llTop, LinearLayout llResume, RelativeLayout rlList, StkRecycleView rvList,
+            TextView tvCount, TextView tvEmpty, TextView tvSelAll) {
         // The views are passed in already resolved and invalidateAll is not called. So dirtyFlags
         // starts at 0, and hasPendingBindings is false until invalidateAll runs.
-        super(bindingComponent, root, cardView, firstImageView, secondImageView, thirdImageView, firstLinearLayout, secondLinearLayout, relativeLayout, recycleView, firstTextView, secondTextView, thirdTextView);
+        super(bindingComponent, root, cardContainer, ivBack, ivDelete, ivEdit, llTop, llResume, rlList,
+                rvList, tvCount, tvEmpty, tvSelAll);
     }
 
     @Override

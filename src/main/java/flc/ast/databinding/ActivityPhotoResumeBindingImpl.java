@@ -37,12 +37,14 @@ public class ActivityPhotoResumeBindingImpl extends ActivityPhotoResumeBinding {
         viewIdToIndex.put(R.id.llResume, 9);
     }
 
-    public ActivityPhotoResumeBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView firstImageView,
-            ImageView secondImageView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView recycleView,
-            TextView firstTextView, TextView secondTextView) {
+    public ActivityPhotoResumeBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, ImageView ivDelete, LinearLayout llTop,
+            LinearLayout llResume, RelativeLayout rlList, StkRecycleView rvList, TextView tvEmpty,
+            TextView tvSelAll) {
         // The views arrive resolved and invalidateAll is not called here. So dirtyFlags starts at
         // 0, and hasPendingBindings stays false until invalidateAll runs.
-        super(bindingComponent, root, cardView, firstImageView, secondImageView, firstLinearLayout, secondLinearLayout, relativeLayout, recycleView, firstTextView, secondTextView);
+        super(bindingComponent, root, cardContainer, ivBack, ivDelete, llTop, llResume, rlList, rvList,
+                tvEmpty, tvSelAll);
     }
 
     @Override

@@ -37,12 +37,14 @@ public class ActivityPicListBindingImpl extends ActivityPicListBinding {
         viewIdToIndex.put(R.id.llAction, 9);
     }
 
-    public ActivityPicListBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView,
-            LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView firstRecycleView,
-            StkRecycleView secondRecycleView, TextView firstTextView, TextView secondTextView) {
+    public ActivityPicListBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, LinearLayout actionView, LinearLayout llTop,
+            RelativeLayout rlList, StkRecycleView listView, StkRecycleView rvFilter, TextView emptyView,
+            TextView tvSelAll) {
         // The views are supplied already resolved and invalidateAll is not called. So dirtyFlags
         // starts at 0, and hasPendingBindings is false until invalidateAll runs.
-        super(bindingComponent, root, cardView, imageView, firstLinearLayout, secondLinearLayout, relativeLayout, firstRecycleView, secondRecycleView, firstTextView, secondTextView);
+        super(bindingComponent, root, cardContainer, ivBack, actionView, llTop, rlList, listView, rvFilter,
+                emptyView, tvSelAll);
     }
 
     @Override

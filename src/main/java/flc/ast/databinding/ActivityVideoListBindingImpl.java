@@ -37,12 +37,14 @@ public class ActivityVideoListBindingImpl extends ActivityVideoListBinding {
         viewIdToIndex.put(R.id.llAction, 9);
     }
 
-    public ActivityVideoListBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView imageView,
-            LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, StkRecycleView firstRecycleView,
-            StkRecycleView secondRecycleView, TextView firstTextView, TextView secondTextView) {
+    public ActivityVideoListBindingImpl(DataBindingComponent bindingComponent, View root,
+            CardView cardContainer, ImageView ivBack, LinearLayout actionView, LinearLayout llTop,
+            RelativeLayout rlList, StkRecycleView listView, StkRecycleView rvFilter, TextView emptyView,
+            TextView tvSelAll) {
         // The views come in resolved and invalidateAll is not called. So dirtyFlags stays 0, and
         // hasPendingBindings returns false until invalidateAll runs.
-        super(bindingComponent, root, cardView, imageView, firstLinearLayout, secondLinearLayout, relativeLayout, firstRecycleView, secondRecycleView, firstTextView, secondTextView);
+        super(bindingComponent, root, cardContainer, ivBack, actionView, llTop, rlList, listView, rvFilter,
+                emptyView, tvSelAll);
     }
 
     @Override
