@@ -9,7 +9,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -19,8 +18,8 @@ import java.util.List;
 /**
  * One DAO class serves all seven bean tables, and the kind passed to the constructor fixes which
  * table and which adapters an instance uses. Kind 0 is audio, 1 doc, 2 contacts, 3 contacts
- * record, 4 messages, 5 photo and 6 video. The unchecked warnings are suppressed because lists and
- * adapters are handled as raw types.
+ * record, 4 messages, 5 photo and 6 video. The unchecked warnings are suppressed because getAll and
+ * delete handle their lists as raw types, one method serving every kind.
  */
 @SuppressWarnings("unchecked")
 public final class BackUpDaoImpl
@@ -31,9 +30,9 @@ public final class BackUpDaoImpl
      * All three adapters are chosen once, in the constructor, and never change, so an instance
      * stays bound to a single table for its lifetime.
      */
-    public final EntityInsertionAdapter insertAdapter;
-    public final EntityDeletionOrUpdateAdapter deleteAdapter;
-    public final EntityDeletionOrUpdateAdapter updateAdapter;
+    public final EntityInsertionAdapter<BackupBean> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<BackupBean> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<BackupBean> updateAdapter;
     /**
      * Only 0 to 6 are handled explicitly. Any other value takes the default branch in both the
      * constructor and getAll, and those two defaults pick different beans.
@@ -103,88 +102,81 @@ public final class BackUpDaoImpl
     public final void delete(List entities) {
         switch (this.kind) {
             case 0:
-                RoomDatabase db = this.database;
                 // Room throws here if a blocking call is made from inside a coroutine transaction,
                 // rather than letting the call deadlock.
-                db.assertNotSuspendingTransaction();
-                db.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
+                    this.deleteAdapter.handleMultiple(entities);
                     // Only a transaction marked successful is committed by endTransaction. If
                     // handleMultiple throws, this line is skipped and the finally block rolls back
                     // the batch.
-                    db.setTransactionSuccessful();
+                    database.setTransactionSuccessful();
                     // Returning inside try still runs the finally block, so the transaction is
                     // always ended.
                     return;
                 } finally {
-                    db.endTransaction();
+                    database.endTransaction();
                 }
             case 1:
-                RoomDatabase db1 = this.database;
-                db1.assertNotSuspendingTransaction();
-                db1.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
-                    db1.setTransactionSuccessful();
+                    this.deleteAdapter.handleMultiple(entities);
+                    database.setTransactionSuccessful();
                     return;
                 } finally {
-                    db1.endTransaction();
+                    database.endTransaction();
                 }
             case 2:
-                RoomDatabase db2 = this.database;
-                db2.assertNotSuspendingTransaction();
-                db2.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
-                    db2.setTransactionSuccessful();
+                    this.deleteAdapter.handleMultiple(entities);
+                    database.setTransactionSuccessful();
                     return;
                 } finally {
-                    db2.endTransaction();
+                    database.endTransaction();
                 }
             case 3:
-                RoomDatabase db3 = this.database;
-                db3.assertNotSuspendingTransaction();
-                db3.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
-                    db3.setTransactionSuccessful();
+                    this.deleteAdapter.handleMultiple(entities);
+                    database.setTransactionSuccessful();
                     return;
                 } finally {
-                    db3.endTransaction();
+                    database.endTransaction();
                 }
             case 4:
-                RoomDatabase db4 = this.database;
-                db4.assertNotSuspendingTransaction();
-                db4.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
-                    db4.setTransactionSuccessful();
+                    this.deleteAdapter.handleMultiple(entities);
+                    database.setTransactionSuccessful();
                     return;
                 } finally {
-                    db4.endTransaction();
+                    database.endTransaction();
                 }
             case 5:
-                RoomDatabase db5 = this.database;
-                db5.assertNotSuspendingTransaction();
-                db5.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
-                    db5.setTransactionSuccessful();
+                    this.deleteAdapter.handleMultiple(entities);
+                    database.setTransactionSuccessful();
                     return;
                 } finally {
-                    db5.endTransaction();
+                    database.endTransaction();
                 }
             default:
-                RoomDatabase db6 = this.database;
-                db6.assertNotSuspendingTransaction();
-                db6.beginTransaction();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((BeanDeleteUpdateAdapter) this.deleteAdapter).handleMultiple(entities);
-                    db6.setTransactionSuccessful();
+                    this.deleteAdapter.handleMultiple(entities);
+                    database.setTransactionSuccessful();
                     return;
                 } finally {
-                    db6.endTransaction();
+                    database.endTransaction();
                 }
         }
     }
@@ -199,223 +191,207 @@ public final class BackUpDaoImpl
         RoomDatabase db = this.database;
         switch (this.kind) {
             case 0:  // AudioBean
-                final String sql3 = "select * from tb_audio";
                 // The second argument is 0 because the query has no bind parameters.
-                RoomSQLiteQuery statement3 = RoomSQLiteQuery.acquire(sql3, 0);
+                RoomSQLiteQuery audioQuery = RoomSQLiteQuery.acquire("select * from tb_audio", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor3 = DBUtil.query(db, statement3, false, null);
+                Cursor audioCursor = DBUtil.query(db, audioQuery, false, null);
                 try {
                     // Each lookup throws if the column is missing. A renamed column in the schema
                     // therefore fails on the first read instead of silently producing default
                     // values.
-                    int idCol3 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
-                    int titleCol3 = CursorUtil.getColumnIndexOrThrow(cursor3, "title");
-                    int createTimeCol3 = CursorUtil.getColumnIndexOrThrow(cursor3, "createTime");
-                    int audioListCol = CursorUtil.getColumnIndexOrThrow(cursor3, "audio_list");
+                    int idCol = CursorUtil.getColumnIndexOrThrow(audioCursor, "id");
+                    int titleCol = CursorUtil.getColumnIndexOrThrow(audioCursor, "title");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(audioCursor, "createTime");
+                    int listCol = CursorUtil.getColumnIndexOrThrow(audioCursor, "audio_list");
                     // The list is presized to the row count, so adding rows never has to grow it.
-                    List<AudioBean> result3 = new ArrayList<>(cursor3.getCount());
-                    while (cursor3.moveToNext()) {
+                    List<AudioBean> result = new ArrayList<>(audioCursor.getCount());
+                    while (audioCursor.moveToNext()) {
                         AudioBean item = new AudioBean();
                         // id and createTime are read without a null check. A NULL in either column
                         // comes back as 0.
-                        item.id = cursor3.getInt(idCol3);
-                        String title3 = cursor3.isNull(titleCol3) ? null : cursor3.getString(titleCol3);
-                        item.title = title3;
-                        item.createTime = cursor3.getLong(createTimeCol3);
-                        String json3 = cursor3.isNull(audioListCol) ? null : cursor3.getString(audioListCol);
-                        Gson gson3 = JsonConverters.gson;
-                        List audioList;
+                        item.id = audioCursor.getInt(idCol);
+                        item.title = audioCursor.isNull(titleCol) ? null : audioCursor.getString(titleCol);
+                        item.createTime = audioCursor.getLong(createTimeCol);
+                        String json = audioCursor.isNull(listCol) ? null : audioCursor.getString(listCol);
+                        List<String> audioList;
                         // A NULL column gives a null list, not an empty one. Callers must handle
                         // null audioList.
-                        if (json3 == null) {
+                        if (json == null) {
                             audioList = null;
                         } else {
                             // The anonymous TypeToken subclass keeps the List<String> element type
                             // at runtime, so Gson builds a list of strings.
-                            Type type3 = new TypeToken<List<String>>() {}.getType();
-                            audioList = (List) gson3.fromJson(json3, type3);
+                            Type type = new TypeToken<List<String>>() {}.getType();
+                            audioList = JsonConverters.gson.fromJson(json, type);
                         }
                         item.audioList = audioList;
-                        result3.add(item);
+                        result.add(item);
                     }
-                    return result3;
+                    return result;
                 } finally {
                     // The cursor is closed and the pooled statement released even if mapping a row
                     // throws. Releasing the statement before closing the cursor would hand the
                     // statement back while it is still in use.
-                    cursor3.close();
-                    statement3.release();
+                    audioCursor.close();
+                    audioQuery.release();
                 }
 
             case 1:  // DocBean
-                final String sql1 = "select * from tb_doc";
-                RoomSQLiteQuery statement1 = RoomSQLiteQuery.acquire(sql1, 0);
+                RoomSQLiteQuery docQuery = RoomSQLiteQuery.acquire("select * from tb_doc", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor1 = DBUtil.query(db, statement1, false, null);
+                Cursor docCursor = DBUtil.query(db, docQuery, false, null);
                 try {
-                    int idCol1 = CursorUtil.getColumnIndexOrThrow(cursor1, "id");
-                    int titleCol1 = CursorUtil.getColumnIndexOrThrow(cursor1, "title");
-                    int createTimeCol1 = CursorUtil.getColumnIndexOrThrow(cursor1, "createTime");
-                    int docListCol = CursorUtil.getColumnIndexOrThrow(cursor1, "docList");
-                    List<DocBean> result1 = new ArrayList<>(cursor1.getCount());
-                    while (cursor1.moveToNext()) {
+                    int idCol = CursorUtil.getColumnIndexOrThrow(docCursor, "id");
+                    int titleCol = CursorUtil.getColumnIndexOrThrow(docCursor, "title");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(docCursor, "createTime");
+                    int listCol = CursorUtil.getColumnIndexOrThrow(docCursor, "docList");
+                    List<DocBean> result = new ArrayList<>(docCursor.getCount());
+                    while (docCursor.moveToNext()) {
                         DocBean item = new DocBean();
-                        item.id = cursor1.getInt(idCol1);
-                        String title1 = cursor1.isNull(titleCol1) ? null : cursor1.getString(titleCol1);
-                        item.title = title1;
-                        item.createTime = cursor1.getLong(createTimeCol1);
-                        String json = cursor1.isNull(docListCol) ? null : cursor1.getString(docListCol);
-                        Gson gson1 = JsonConverters.gson;
-                        List docList;
+                        item.id = docCursor.getInt(idCol);
+                        item.title = docCursor.isNull(titleCol) ? null : docCursor.getString(titleCol);
+                        item.createTime = docCursor.getLong(createTimeCol);
+                        String json = docCursor.isNull(listCol) ? null : docCursor.getString(listCol);
+                        List<String> docList;
                         // As with audio, a NULL docList column stays null rather than becoming an
                         // empty list.
                         if (json == null) {
                             docList = null;
                         } else {
-                            Type type1 = new TypeToken<List<String>>() {}.getType();
-                            docList = (List) gson1.fromJson(json, type1);
+                            Type type = new TypeToken<List<String>>() {}.getType();
+                            docList = JsonConverters.gson.fromJson(json, type);
                         }
                         item.docList = docList;
-                        result1.add(item);
+                        result.add(item);
                     }
-                    return result1;
+                    return result;
                 } finally {
-                    cursor1.close();
-                    statement1.release();
+                    docCursor.close();
+                    docQuery.release();
                 }
 
             case 2:  // ContactsBean
-                final String sql2 = "select * from tb_contact";
-                RoomSQLiteQuery statement2 = RoomSQLiteQuery.acquire(sql2, 0);
+                RoomSQLiteQuery contactQuery = RoomSQLiteQuery.acquire("select * from tb_contact", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor2 = DBUtil.query(db, statement2, false, null);
+                Cursor contactCursor = DBUtil.query(db, contactQuery, false, null);
                 try {
-                    int idCol2 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
-                    int titleCol2 = CursorUtil.getColumnIndexOrThrow(cursor2, "title");
-                    int createTimeCol2 = CursorUtil.getColumnIndexOrThrow(cursor2, "createTime");
-                    int tellBeanListCol = CursorUtil.getColumnIndexOrThrow(cursor2, "tellBeanList");
-                    List<ContactsBean> result2 = new ArrayList<>(cursor2.getCount());
-                    while (cursor2.moveToNext()) {
+                    int idCol = CursorUtil.getColumnIndexOrThrow(contactCursor, "id");
+                    int titleCol = CursorUtil.getColumnIndexOrThrow(contactCursor, "title");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(contactCursor, "createTime");
+                    int listCol = CursorUtil.getColumnIndexOrThrow(contactCursor, "tellBeanList");
+                    List<ContactsBean> result = new ArrayList<>(contactCursor.getCount());
+                    while (contactCursor.moveToNext()) {
                         ContactsBean item = new ContactsBean();
-                        item.id = cursor2.getInt(idCol2);
-                        String title2 = cursor2.isNull(titleCol2) ? null : cursor2.getString(titleCol2);
-                        item.title = title2;
-                        item.createTime = cursor2.getLong(createTimeCol2);
-                        String json2 = cursor2.isNull(tellBeanListCol) ? null : cursor2.getString(tellBeanListCol);
+                        item.id = contactCursor.getInt(idCol);
+                        item.title = contactCursor.isNull(titleCol) ? null : contactCursor.getString(titleCol);
+                        item.createTime = contactCursor.getLong(createTimeCol);
+                        String json = contactCursor.isNull(listCol) ? null : contactCursor.getString(listCol);
                         // Decoding, including what happens with a NULL column, is left to
                         // JsonConverters. The contacts record and messages branches below use the
                         // same converter for their tellBeanList column.
-                        item.tellBeanList = JsonConverters.parseTellBeanList(json2);
-                        result2.add(item);
+                        item.tellBeanList = JsonConverters.parseTellBeanList(json);
+                        result.add(item);
                     }
-                    return result2;
+                    return result;
                 } finally {
-                    cursor2.close();
-                    statement2.release();
+                    contactCursor.close();
+                    contactQuery.release();
                 }
 
             case 3:  // ContactsRecordBean
-                final String sql5 = "select * from tb_contact_record";
-                RoomSQLiteQuery statement5 = RoomSQLiteQuery.acquire(sql5, 0);
+                RoomSQLiteQuery recordQuery = RoomSQLiteQuery.acquire("select * from tb_contact_record", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor5 = DBUtil.query(db, statement5, false, null);
+                Cursor recordCursor = DBUtil.query(db, recordQuery, false, null);
                 try {
-                    int idCol5 = CursorUtil.getColumnIndexOrThrow(cursor5, "id");
-                    int titleCol5 = CursorUtil.getColumnIndexOrThrow(cursor5, "title");
-                    int createTimeCol5 = CursorUtil.getColumnIndexOrThrow(cursor5, "createTime");
-                    int tellBeanListCol5 = CursorUtil.getColumnIndexOrThrow(cursor5, "tellBeanList");
-                    List<ContactsRecordBean> result5 = new ArrayList<>(cursor5.getCount());
-                    while (cursor5.moveToNext()) {
+                    int idCol = CursorUtil.getColumnIndexOrThrow(recordCursor, "id");
+                    int titleCol = CursorUtil.getColumnIndexOrThrow(recordCursor, "title");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(recordCursor, "createTime");
+                    int listCol = CursorUtil.getColumnIndexOrThrow(recordCursor, "tellBeanList");
+                    List<ContactsRecordBean> result = new ArrayList<>(recordCursor.getCount());
+                    while (recordCursor.moveToNext()) {
                         ContactsRecordBean item = new ContactsRecordBean();
-                        item.id = cursor5.getInt(idCol5);
-                        String title5 = cursor5.isNull(titleCol5) ? null : cursor5.getString(titleCol5);
-                        item.title = title5;
-                        item.createTime = cursor5.getLong(createTimeCol5);
-                        String json5 = cursor5.isNull(tellBeanListCol5) ? null : cursor5.getString(tellBeanListCol5);
-                        item.tellBeanList = JsonConverters.parseTellBeanList(json5);
-                        result5.add(item);
+                        item.id = recordCursor.getInt(idCol);
+                        item.title = recordCursor.isNull(titleCol) ? null : recordCursor.getString(titleCol);
+                        item.createTime = recordCursor.getLong(createTimeCol);
+                        String json = recordCursor.isNull(listCol) ? null : recordCursor.getString(listCol);
+                        item.tellBeanList = JsonConverters.parseTellBeanList(json);
+                        result.add(item);
                     }
-                    return result5;
+                    return result;
                 } finally {
-                    cursor5.close();
-                    statement5.release();
+                    recordCursor.close();
+                    recordQuery.release();
                 }
 
             case 4:  // MessagesBean
-                final String sql6 = "select * from tb_messages";
-                RoomSQLiteQuery statement6 = RoomSQLiteQuery.acquire(sql6, 0);
+                RoomSQLiteQuery messageQuery = RoomSQLiteQuery.acquire("select * from tb_messages", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor6 = DBUtil.query(db, statement6, false, null);
+                Cursor messageCursor = DBUtil.query(db, messageQuery, false, null);
                 try {
-                    int idCol6 = CursorUtil.getColumnIndexOrThrow(cursor6, "id");
-                    int titleCol6 = CursorUtil.getColumnIndexOrThrow(cursor6, "title");
-                    int createTimeCol6 = CursorUtil.getColumnIndexOrThrow(cursor6, "createTime");
-                    int tellBeanListCol6 = CursorUtil.getColumnIndexOrThrow(cursor6, "tellBeanList");
-                    List<MessagesBean> result6 = new ArrayList<>(cursor6.getCount());
-                    while (cursor6.moveToNext()) {
+                    int idCol = CursorUtil.getColumnIndexOrThrow(messageCursor, "id");
+                    int titleCol = CursorUtil.getColumnIndexOrThrow(messageCursor, "title");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(messageCursor, "createTime");
+                    int listCol = CursorUtil.getColumnIndexOrThrow(messageCursor, "tellBeanList");
+                    List<MessagesBean> result = new ArrayList<>(messageCursor.getCount());
+                    while (messageCursor.moveToNext()) {
                         MessagesBean item = new MessagesBean();
-                        item.id = cursor6.getInt(idCol6);
-                        String title6 = cursor6.isNull(titleCol6) ? null : cursor6.getString(titleCol6);
-                        item.title = title6;
-                        item.createTime = cursor6.getLong(createTimeCol6);
-                        String json6 = cursor6.isNull(tellBeanListCol6) ? null : cursor6.getString(tellBeanListCol6);
-                        item.tellBeanList = JsonConverters.parseTellBeanList(json6);
-                        result6.add(item);
+                        item.id = messageCursor.getInt(idCol);
+                        item.title = messageCursor.isNull(titleCol) ? null : messageCursor.getString(titleCol);
+                        item.createTime = messageCursor.getLong(createTimeCol);
+                        String json = messageCursor.isNull(listCol) ? null : messageCursor.getString(listCol);
+                        item.tellBeanList = JsonConverters.parseTellBeanList(json);
+                        result.add(item);
                     }
-                    return result6;
+                    return result;
                 } finally {
-                    cursor6.close();
-                    statement6.release();
+                    messageCursor.close();
+                    messageQuery.release();
                 }
 
             // Photo and video rows have no JSON column. They map only id, path and createTime, and
             // path may be null.
             case 5:  // PhotoBean
-                final String sql0 = "select * from tb_photo";
-                RoomSQLiteQuery statement0 = RoomSQLiteQuery.acquire(sql0, 0);
+                RoomSQLiteQuery photoQuery = RoomSQLiteQuery.acquire("select * from tb_photo", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor0 = DBUtil.query(db, statement0, false, null);
+                Cursor photoCursor = DBUtil.query(db, photoQuery, false, null);
                 try {
-                    int idCol = CursorUtil.getColumnIndexOrThrow(cursor0, "id");
-                    int pathCol = CursorUtil.getColumnIndexOrThrow(cursor0, "path");
-                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(cursor0, "createTime");
-                    List<PhotoBean> result = new ArrayList<>(cursor0.getCount());
-                    while (cursor0.moveToNext()) {
+                    int idCol = CursorUtil.getColumnIndexOrThrow(photoCursor, "id");
+                    int pathCol = CursorUtil.getColumnIndexOrThrow(photoCursor, "path");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(photoCursor, "createTime");
+                    List<PhotoBean> result = new ArrayList<>(photoCursor.getCount());
+                    while (photoCursor.moveToNext()) {
                         PhotoBean item = new PhotoBean();
-                        item.id = cursor0.getInt(idCol);
-                        String path = cursor0.isNull(pathCol) ? null : cursor0.getString(pathCol);
-                        item.path = path;
-                        item.createTime = cursor0.getLong(createTimeCol);
+                        item.id = photoCursor.getInt(idCol);
+                        item.path = photoCursor.isNull(pathCol) ? null : photoCursor.getString(pathCol);
+                        item.createTime = photoCursor.getLong(createTimeCol);
                         result.add(item);
                     }
                     return result;
                 } finally {
-                    cursor0.close();
-                    statement0.release();
+                    photoCursor.close();
+                    photoQuery.release();
                 }
 
             default:  // VideoBean
-                final String sql7 = "select * from tb_video";
-                RoomSQLiteQuery statement7 = RoomSQLiteQuery.acquire(sql7, 0);
+                RoomSQLiteQuery videoQuery = RoomSQLiteQuery.acquire("select * from tb_video", 0);
                 db.assertNotSuspendingTransaction();
-                Cursor cursor7 = DBUtil.query(db, statement7, false, null);
+                Cursor videoCursor = DBUtil.query(db, videoQuery, false, null);
                 try {
-                    int idCol7 = CursorUtil.getColumnIndexOrThrow(cursor7, "id");
-                    int pathCol7 = CursorUtil.getColumnIndexOrThrow(cursor7, "path");
-                    int createTimeCol7 = CursorUtil.getColumnIndexOrThrow(cursor7, "createTime");
-                    List<VideoBean> result7 = new ArrayList<>(cursor7.getCount());
-                    while (cursor7.moveToNext()) {
+                    int idCol = CursorUtil.getColumnIndexOrThrow(videoCursor, "id");
+                    int pathCol = CursorUtil.getColumnIndexOrThrow(videoCursor, "path");
+                    int createTimeCol = CursorUtil.getColumnIndexOrThrow(videoCursor, "createTime");
+                    List<VideoBean> result = new ArrayList<>(videoCursor.getCount());
+                    while (videoCursor.moveToNext()) {
                         VideoBean item = new VideoBean();
-                        item.id = cursor7.getInt(idCol7);
-                        String path7 = cursor7.isNull(pathCol7) ? null : cursor7.getString(pathCol7);
-                        item.path = path7;
-                        item.createTime = cursor7.getLong(createTimeCol7);
-                        result7.add(item);
+                        item.id = videoCursor.getInt(idCol);
+                        item.path = videoCursor.isNull(pathCol) ? null : videoCursor.getString(pathCol);
+                        item.createTime = videoCursor.getLong(createTimeCol);
+                        result.add(item);
                     }
-                    return result7;
+                    return result;
                 } finally {
-                    cursor7.close();
-                    statement7.release();
+                    videoCursor.close();
+                    videoQuery.release();
                 }
         }
     }
@@ -431,7 +407,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             // Without this mark, endTransaction in the finally block would roll the insert back.
             db.setTransactionSuccessful();
         } finally {
@@ -449,7 +425,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -465,7 +441,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -478,7 +454,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -494,7 +470,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -507,7 +483,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -523,7 +499,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -536,7 +512,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -552,7 +528,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -565,7 +541,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -581,7 +557,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -594,7 +570,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -610,7 +586,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanInsertAdapter) this.insertAdapter).insert(entity);
+            this.insertAdapter.insert(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -623,7 +599,7 @@ public final class BackUpDaoImpl
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((BeanDeleteUpdateAdapter) this.updateAdapter).handle(entity);
+            this.updateAdapter.handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
