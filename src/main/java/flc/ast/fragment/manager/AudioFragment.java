@@ -93,18 +93,18 @@ public class AudioFragment extends BaseNoModelFragment<FragmentAudioBinding> {
      * becomes true only when no record is left unselected.
      */
     private void updateSelectAll() {
-        boolean hasUnselected = false;
+        boolean hasNotSelect = false;
         // With 5 records of which 3 are selected, 3 is passed between the two bracket strings and
         // hasSelectAll stays false.
         int count = 0;
         for (AudioBean dataBean : audioRecordAdapter.getData()) {
             if (!dataBean.isSelected())
-                hasUnselected = true;
+                hasNotSelect = true;
             if (dataBean.isSelected())
                 count++;
         }
         SelectCountText.setCountText("全选（", count, "）", mDataBinding.selectAllText);
-        if (hasUnselected) {
+        if (hasNotSelect) {
             hasSelectAll = false;
             mDataBinding.selectAllText.setSelected(false);
         } else {
