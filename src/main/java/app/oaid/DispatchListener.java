@@ -55,18 +55,17 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
     public Object target;
 
     /**
-     * target must be the UtilsTransActivity stored by the r_2 constructor. A false flag only
+     * target must be the UtilsTransActivity stored by the r_2 constructor. A false request only
      * finishes that activity. Otherwise it asks for every permission in u_2.j.f_3 with request
      * code 1, which a result handler must match.
      */
-    public void d(boolean flag) {
-        UtilsTransActivity mActivity = (UtilsTransActivity) this.target;
-        if (!flag) {
-            mActivity.finish();
+    public void requestPermissionsOrFinish(boolean request) {
+        UtilsTransActivity activity = (UtilsTransActivity) this.target;
+        if (!request) {
+            activity.finish();
             return;
         }
-        u_2.j.getClass();
-        mActivity.requestPermissions((String[]) u_2.j.f_3.toArray(new String[0]), 1);
+        activity.requestPermissions(u_2.j.f_3.toArray(new String[0]), 1);
     }
 
     public DispatchListener(int kind) {
@@ -271,7 +270,7 @@ public final class DispatchListener implements OnConfirmListener, q, MediaSelect
     }
 
     /**
-     * source is not kept; only activity is stored as target, for use by d.
+     * source is not kept; only activity is stored as target, for use by requestPermissionsOrFinish.
      */
     public DispatchListener(r_2 source, UtilsTransActivity activity) {
         this.kind = 28;

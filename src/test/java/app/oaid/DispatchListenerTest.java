@@ -85,12 +85,12 @@ public class DispatchListenerTest {
         UtilsTransActivity activity = Robolectric.buildActivity(UtilsTransActivity.class).get();
         DispatchListener listener = new DispatchListener(new r_2(), activity);
         assertEquals(28, listener.kind);
-        listener.d(true);
+        listener.requestPermissionsOrFinish(true);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
         assertEquals(1, request.requestCode);
         assertFalse(activity.isFinishing());
-        listener.d(false);
+        listener.requestPermissionsOrFinish(false);
         assertTrue(activity.isFinishing());
     }
 
