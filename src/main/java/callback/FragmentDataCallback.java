@@ -34,14 +34,14 @@ public class FragmentDataCallback implements ResultCallback<List<?>> {
         }
         if (mode == 1) {
             List<TagBean> tags = (List<TagBean>) data;
-            ArticleTabAdapter tabAdapter = CopyTeachFragment.accessArticleTabAdapter(fragment);
+            ArticleTabAdapter tabAdapter = CopyTeachFragment.getArticleTabAdapter(fragment);
             tabAdapter.selectedPosition = 0;
             tabAdapter.setList(tags);
             if (!tags.isEmpty()) {
-                CopyTeachFragment.accessGetDataDetail(fragment, tags.get(0).getHashid());
+                CopyTeachFragment.getDataDetail(fragment, tags.get(0).getHashid());
             }
         } else {
-            CopyTeachFragment.accessArticleListAdapter(fragment).setList((List<ArticleBean>) data);
+            CopyTeachFragment.getArticleListAdapter(fragment).setList((List<ArticleBean>) data);
         }
     }
 }

@@ -30,15 +30,15 @@ public class CopyTeachFragment extends BaseNoModelFragment<FragmentCopyTeachBind
     private ArticleListAdapter articleListAdapter;
 
     // Accessors used by the request callbacks
-    public static ArticleListAdapter accessArticleListAdapter(CopyTeachFragment fragment) {
+    public static ArticleListAdapter getArticleListAdapter(CopyTeachFragment fragment) {
         return fragment.articleListAdapter;
     }
 
-    public static ArticleTabAdapter accessArticleTabAdapter(CopyTeachFragment fragment) {
+    public static ArticleTabAdapter getArticleTabAdapter(CopyTeachFragment fragment) {
         return fragment.articleTabAdapter;
     }
 
-    public static void accessGetDataDetail(CopyTeachFragment fragment, String id) {
+    public static void getDataDetail(CopyTeachFragment fragment, String id) {
         fragment.getDataDetail(id);
     }
 

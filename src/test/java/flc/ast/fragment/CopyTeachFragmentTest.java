@@ -49,7 +49,7 @@ public class CopyTeachFragmentTest {
 
         binding.rvArticleTab.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> binding.rvArticleList.getChildCount() == 2);
-        assertEquals(1, CopyTeachFragment.accessArticleTabAdapter(fragment).selectedPosition);
+        assertEquals(1, CopyTeachFragment.getArticleTabAdapter(fragment).selectedPosition);
         assertEquals("Restoring photos", title(binding, 0));
 
         binding.rvArticleList.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -66,7 +66,7 @@ public class CopyTeachFragmentTest {
         CopyTeachFragment fragment = show();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(ShadowToast.getLatestToast());
-        assertEquals(0, CopyTeachFragment.accessArticleTabAdapter(fragment).getData().size());
-        assertEquals(0, CopyTeachFragment.accessArticleListAdapter(fragment).getData().size());
+        assertEquals(0, CopyTeachFragment.getArticleTabAdapter(fragment).getData().size());
+        assertEquals(0, CopyTeachFragment.getArticleListAdapter(fragment).getData().size());
     }
 }
