@@ -68,7 +68,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.ivBack);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.flContainer);
         mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -79,10 +79,10 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         contactRecordRecordAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.tvFinish.setOnClickListener(this);
+        mDataBinding.tvResume.setOnClickListener(this);
         mDataBinding.tvAll.setOnClickListener(this);
         mDataBinding.ivEdit.setOnClickListener(this);
-        mDataBinding.ivReturn.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
     private void clickEdit() {
         mDataBinding.rlHead.setVisibility(View.VISIBLE);
         mDataBinding.ivEdit.setVisibility(View.GONE);
-        mDataBinding.tvFinish.setVisibility(View.VISIBLE);
+        mDataBinding.tvResume.setVisibility(View.VISIBLE);
         contactRecordRecordAdapter.isEditMode = true;
         contactRecordRecordAdapter.notifyDataSetChanged();
     }
@@ -176,7 +176,7 @@ public class ContactRecordRecordActivity extends BaseAc<ActivityContactRecordRec
         mDataBinding.rlHead.setVisibility(View.GONE);
         mDataBinding.tvAll.setSelected(false);
         hasSelectAll = false;
-        mDataBinding.tvFinish.setVisibility(View.GONE);
+        mDataBinding.tvResume.setVisibility(View.GONE);
         mDataBinding.ivEdit.setVisibility(View.VISIBLE);
         if (!CollectionUtils.isEmpty(contactRecordRecordAdapter.getData())) {
             for (ContactsRecordBean item : contactRecordRecordAdapter.getData()) {

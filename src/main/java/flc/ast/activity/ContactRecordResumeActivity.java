@@ -54,7 +54,7 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.ivBack);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.flContainer);
         mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // Starts with nothing selected, so the first select-all tap selects every row.
         hasSelectAll = false;
@@ -64,9 +64,9 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
         contactResumeAdapter.setOnItemClickListener(this);
 
         mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.tvFinish.setOnClickListener(this);
+        mDataBinding.tvResume.setOnClickListener(this);
         mDataBinding.llAll.setOnClickListener(this);
-        mDataBinding.ivReturn.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class ContactRecordResumeActivity extends BaseAc<ActivityContactRecordRes
         if (!CollectionUtils.isEmpty(dataList)) {
             mDataBinding.cl.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-            mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+            mDataBinding.llBar.setVisibility(View.VISIBLE);
             contactResumeAdapter.setList(dataList);
         } else {
             mDataBinding.cl.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
-            mDataBinding.ivEdit.setVisibility(View.GONE);
+            mDataBinding.llBar.setVisibility(View.GONE);
             contactResumeAdapter.setList(dataList);
         }
     }

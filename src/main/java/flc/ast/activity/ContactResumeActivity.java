@@ -51,7 +51,7 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.ivBack);
+        getStartEvent1(mDataBinding.flContainer);
         mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         hasSelectAll = false;
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -60,9 +60,9 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
         contactResumeAdapter.setOnItemClickListener(this);
 
         mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.tvFinish.setOnClickListener(this);
+        mDataBinding.tvResume.setOnClickListener(this);
         mDataBinding.llAll.setOnClickListener(this);
-        mDataBinding.ivReturn.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class ContactResumeActivity extends BaseAc<ActivityContactResumeBinding> 
         if (!CollectionUtils.isEmpty(dataList)) {
             mDataBinding.cl.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-            mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+            mDataBinding.llBar.setVisibility(View.VISIBLE);
             contactResumeAdapter.setList(dataList);
         } else {
             mDataBinding.cl.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
-            mDataBinding.ivEdit.setVisibility(View.GONE);
+            mDataBinding.llBar.setVisibility(View.GONE);
             contactResumeAdapter.setList(dataList);
         }
     }

@@ -13,33 +13,32 @@ import flc.ast.R;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Binding of activity_contact_resume. ivBack is the ad container, ivReturn the back view (id ivBack) and ivEdit
- * the bottom bar; tvDelete, tvFinish and llAll are the views with ids ivDelete, llResume and
- * tvSelAll, the ids the screen switches on.
+ * Binding of activity_contact_resume. tvDelete, tvResume and llAll are the views with ids ivDelete,
+ * llResume and tvSelAll, the ids the screen switches on.
  */
 public class ActivityContactResumeBinding extends ViewOnlyBinding {
-    public final FrameLayout ivBack;
+    public final FrameLayout flContainer;
     public final LinearLayout llTop;
     public final StkRecycleView recyclerView;
     public final LinearLayout cl;
-    public final LinearLayout ivEdit;
+    public final LinearLayout llBar;
     public final TextView tvDelete;
-    public final TextView tvFinish;
+    public final TextView tvResume;
     public final LinearLayout llAll;
     public final TextView tvAll;
-    public final ImageView ivReturn;
+    public final ImageView ivBack;
 
     public ActivityContactResumeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        ivBack = root.findViewById(R.id.flContainer);
+        flContainer = root.findViewById(R.id.flContainer);
         llTop = root.findViewById(R.id.llTop);
         recyclerView = root.findViewById(R.id.recyclerView);
         cl = root.findViewById(R.id.cl);
-        ivEdit = root.findViewById(R.id.llBar);
+        llBar = root.findViewById(R.id.llBar);
         tvDelete = root.findViewById(R.id.ivDelete);
-        tvFinish = root.findViewById(R.id.llResume);
+        tvResume = root.findViewById(R.id.llResume);
         llAll = root.findViewById(R.id.tvSelAll);
         tvAll = root.findViewById(R.id.tvAll);
-        ivReturn = root.findViewById(R.id.ivBack);
+        ivBack = root.findViewById(R.id.ivBack);
     }
 }
